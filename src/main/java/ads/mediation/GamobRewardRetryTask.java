@@ -1,0 +1,18 @@
+package ads.mediation;
+
+import h.b.a.w.n0;
+
+public class GamobRewardRetryTask extends n0.a {
+    public final GamobRewardLoadCallback loadCallback;
+
+    public GamobRewardRetryTask(GamobRewardLoadCallback parent) {
+        loadCallback = parent;
+    }
+
+    @Override
+    public void run() {
+        // Posts the reload to the activity's UI thread instead of loading here.
+        loadCallback.slot.mediator().activity.runOnUiThread(new GamobRewardRetryRunnable(this));
+    }
+
+}

@@ -1,0 +1,442 @@
+package app.evaluation;
+
+import h.app.GameConfig;
+import h.app.engine.core.ActorFactory;
+import h.app.engine.core.Assets;
+import h.app.engine.core.BaseScreen;
+import game.progress.EventBus;
+import game.progress.LevelReset;
+import game.progress.ProgressState;
+import game.progress.SaveManager;
+import game.progress.UiLayer;
+import h.app.engine.scene.action.TimedAction;
+import h.app.engine.transition.ScreenTransition;
+import h.app.engine.widget.SpriteButton;
+import h.app.game.data.Achievements;
+import h.app.game.data.LevelBonus;
+import h.app.game.data.MessageUtil;
+import h.app.game.data.Missions;
+import h.app.game.data.PlayerData;
+import h.app.game.data.Texts;
+import h.app.game.screen.online.NetworkClient;
+import h.b.a.m_2;
+import h.b.a.r.s.l_2;
+import h.b.a.v.a.b;
+import h.b.a.v.a.e_2;
+import h.b.a.v.a.f_2;
+import h.b.a.v.a.k.a;
+import h.b.a.v.a.l.d;
+
+public class EvaluationScreen extends BaseScreen {
+
+    public static boolean active;
+    public int stage;
+    public int currentScore;
+    public int bestScore;
+    public int totalScore;
+    public int bonusScore;
+    public e_2 contentGroup;
+    public boolean newRecord;
+    public l_2 atlas;
+    public l_2 menuAtlas;
+    public SpriteButton scoreLabel;
+    public SpriteButton bonusLabel;
+    public boolean fromGame;
+    public e_2 tutorialGroup;
+
+    public EvaluationScreen(boolean fromGame) {
+        ScreenRouter.evaluationScreen = this;
+        this.fromGame = fromGame;
+    }
+
+    @Override
+    public void pause() {
+    }
+
+
+    // Counts the label's value up from 'from' to 'to' over 'duration' seconds.
+    public static h.b.a.v.a.a countUp(final SpriteButton label, final int from, final int to,
+                                      final float duration) {
+        return TimedAction.create(new TimedAction.TimedActionListener() {
+            public float elapsed;
+            public int delta = to - from;
+
+            @Override
+            public boolean update(float delta, b action) {
+                this.elapsed += delta;
+                // Once elapsed reaches duration, the exact target is set and true ends the action,
+                // so truncation never leaves the label short. A duration of 0 takes this branch on
+                // the first update, which shows the final value at once and never divides by zero.
+                if (this.elapsed >= duration) {
+                    label.setValue(to);
+                    return true;
+                } else {
+                    // this.delta is the fixed span to - from, while the parameter delta is the
+                    // frame time. Example: 0 to 1000 over 1.5 s gives 500 at 0.75 s elapsed.
+                    int now = (int) (from + this.delta * this.elapsed / duration);
+                    label.setValue(now);
+                    return false;
+                }
+            }
+        });
+    }
+
+    public void addRdCenterButton(int btn_y) {
+
+        tutorialGroup = new e_2();
+        b rdCenter = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rdcenter");
+        rdCenter.N0(EventBus.width() / 2 + 50, btn_y + 70, 1);
+        rdCenter.T(new d() {
+            @Override
+            public void l(f_2 event, float x, float y) {
+                LevelReset.playSound("sure.ogg");
+                ScreenTransition effect = ScreenTransition.create(0.5f, 0);
+                changeScreen(GameConfig.rdCenterScreen(true), effect);
+                super.l(event, x, y);
+            }
+        });
+        tutorialGroup.d1(rdCenter);
+    }
+
+    public final void addNavButtons() {
+        final a back = ActorFactory.createButton(atlas, "continue");
+        back.N0(EventBus.width() / 2 - 100, GameConfig.height() - 200, 1);
+        back.T(new d() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                back.l(h.b.a.r.b.i);
+                return super.i(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                back.l(h.b.a.r.b.g);
+                super.k(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void l(f_2 event, float x, float y) {
+                LevelReset.playSound("back.ogg");
+                ScreenTransition effect = ScreenTransition.create(0.5f, 0);
+
+                // On the first play of levels 4, 9 or 11, Continue opens the guide screen instead
+                // of the level list. The flag is set first so the guide knows where it came from.
+                if (PlayerData.getPlayCount() <= 1 &&
+                        (PlayerData.getLevel() == 4 || PlayerData.getLevel() == 9 || PlayerData.getLevel() == 11)) {
+                    GuideScreen.fromEvaluation = true;
+                    changeScreen(new GuideScreen(), effect);
+                } else {
+                    changeScreen(GameConfig.levelScreen(), effect);
+                }
+            }
+        });
+
+        final a retry = ActorFactory.createButton(atlas, "btn_retry");
+        retry.N0(EventBus.width() / 2 + 100, GameConfig.height() - 200, 1);
+        retry.T(new d() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                retry.l(h.b.a.r.b.i);
+                return super.i(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                retry.l(h.b.a.r.b.g);
+                super.k(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void l(f_2 event, float x, float y) {
+                LevelReset.playSound("back.ogg");
+                LevelLoader.start(stage);
+                super.l(event, x, y);
+            }
+        });
+
+        contentGroup.d1(back);
+        contentGroup.d1(retry);
+    }
+
+    public void addResultLabels() {
+
+        b title = ActorFactory.createImage(atlas, "failed_logo");
+        title.N0(EventBus.width() / 2, 100, 1);
+        b subTitle = ActorFactory.createImage(atlas, "failed_text");
+        subTitle.N0(EventBus.width() / 2, 170, 1);
+
+        contentGroup.d1(title);
+        contentGroup.d1(subTitle);
+
+        b word = new SpriteButton(atlas.e("5"), stage, -3,
+                (byte) 1);
+        word.M0(subTitle.r0(1) + 33, subTitle.t0(1) - 12);
+
+        contentGroup.d1(word);
+
+        b panel = ActorFactory.createImage(atlas, "mainpanel");
+        contentGroup.d1(panel);
+        panel.N0(EventBus.width() / 2, 380, 1);
+        h.b.a.v.a.j.a.e(1f);
+        float delay = 0;
+        // The count-up only animates when arriving from a game. Otherwise every label jumps
+        // straight to its final value.
+        if (fromGame) {
+            delay = 1.5f;
+        }
+        SpriteButton current = new SpriteButton(atlas.e("5"), currentScore, 0,
+                (byte) 4);
+        current.M0(EventBus.width() / 2 - 5, 288);
+        current.R(countUp(current, 0, currentScore, delay));
+        contentGroup.d1(current);
+        b bonusText = new SpriteButton(
+                atlas.e("7"),
+                "(+" + PlayerData.getScoreBonus() + "%)", "+%()", -3, 4);
+        bonusText.M0(EventBus.width() / 2, current.s0() + 20);
+        bonusText.W0(false);
+        bonusText
+                .R(h.b.a.v.a.j.a.C(h.b.a.v.a.j.a.e(delay), h.b.a.v.a.j.a.J(true)));
+        contentGroup.d1(bonusText);
+
+        scoreLabel = new SpriteButton(atlas.e("5"), totalScore, 0, (byte) 4);
+        scoreLabel.M0(EventBus.width() / 2 - 50, 470);
+        scoreLabel.R(countUp(scoreLabel, 0, totalScore, delay));
+        contentGroup.d1(scoreLabel);
+        b bonus = new SpriteButton(atlas.e("7"), "(+" + PlayerData.getCoinBonus() + "%)", "+%()", -3, 4);
+        bonus.M0(scoreLabel.q0(), scoreLabel.s0() + 20);
+        bonus.W0(false);
+        bonus.R(h.b.a.v.a.j.a.C(h.b.a.v.a.j.a.e(delay), h.b.a.v.a.j.a.J(true)));
+        contentGroup.d1(bonus);
+
+        bonusLabel = new SpriteButton(atlas.e("5"), bonusScore, 0, (byte) 4);
+        bonusLabel.M0(EventBus.width() / 2 + 50, 470);
+        bonusLabel.R(countUp(bonusLabel, 0, bonusScore, delay));
+        contentGroup.d1(bonusLabel);
+
+    }
+
+    public final void addScoreRows(int btn_y) {
+        b rows = new SpriteButton(atlas.e("5"), PlayerData.getTotalScore(), -3);
+        rows.N0(EventBus.width() / 2 + 40, btn_y, 8);
+        contentGroup.d1(rows);
+
+        b icon = ActorFactory.createImage(atlas, "totalscore");
+        contentGroup.d1(icon);
+        icon.N0(EventBus.width() / 2 - 40, btn_y, 1);
+        final a rank = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rank");
+        contentGroup.d1(rank);
+        rank.N0(EventBus.width() / 2 - 50, btn_y + 70, 1);
+        b rdCenter = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rdcenter");
+        contentGroup.d1(rdCenter);
+        rdCenter.N0(EventBus.width() / 2 + 50, btn_y + 70, 1);
+
+        rank.T(new d() {
+            @Override
+            public boolean i(f_2 event, float x, float y, int pointer, int button) {
+                rank.l(h.b.a.r.b.i);
+                return super.i(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void k(f_2 event, float x, float y, int pointer, int button) {
+                rank.l(h.b.a.r.b.g);
+                super.k(event, x, y, pointer, button);
+            }
+
+            @Override
+            public void l(f_2 event, float x, float y) {
+                LevelReset.playSound("button.ogg");
+                ScreenTransition effect = ScreenTransition.create(0.2f, 0);
+                // rankRequested is set even when ad rewards block the move to the rank or login
+                // screen.
+                GameSession.rankRequested = true;
+                if (!ProgressState.hasAdRewards)
+                    if (PlayerData.isSignedIn()) {
+                        changeScreen(GameConfig.rankScreen(), effect);
+                    } else {
+                        changeScreen(new LoginScreen(1), effect);
+                    }
+                super.l(event, x, y);
+            }
+        });
+
+        rdCenter.T(new d() {
+            @Override
+            public void l(f_2 event, float x, float y) {
+                LevelReset.playSound("sure.ogg");
+                ScreenTransition effect = ScreenTransition.create(0.5f, 0);
+                changeScreen(GameConfig.rdCenterScreen(true), effect);
+                super.l(event, x, y);
+            }
+        });
+
+    }
+
+
+    public final boolean checkProgress() {
+        PlayerData.setProgress(GameSession.computeProgress());
+        // Any progress state other than NONE means there is an unlock to show.
+        return PlayerData.getProgress() != ProgressStatus.NONE;
+    }
+
+    @Override
+    public void release() {
+        EventBus.clear(UiLayer.ui);
+        Assets.unloadAtlas("ui/evaluation.pack");
+        GameConfig.setScreenId(-1);
+        // This clears the reference the constructor registered, so the router no longer points at
+        // a released screen.
+        ScreenRouter.evaluationScreen = null;
+    }
+
+    public final void loadAtlases() {
+        atlas = Assets.loadAtlas("ui/evaluation.pack");
+        menuAtlas = Assets.loadAtlas("ui/menu_bg.pack");
+    }
+
+    @Override
+    public void show() {
+        loadAtlases();
+        contentGroup = new e_2();
+        EventBus.add(UiLayer.ui, contentGroup);
+
+        b bg = new h.b.a.v.a.k.d(menuAtlas.e("1"));
+        bg.M0(0, 0);
+        EventBus.add(UiLayer.bottom, bg);
+
+        active = true;
+
+        // The retry listener reads the stage field when clicked, not now, so building the buttons
+        // before stage is assigned still works.
+        addNavButtons();
+
+        stage = PlayerData.getStage();
+        GameSession.gameOver = true;
+        PlayerData.setProgress(GameSession.computeProgress());
+
+        if (NetworkClient.isActive()) {
+            currentScore = PlayerData.getScore();
+            // In endless mode the reward is the score in thousands, scaled by the coin bonus.
+            // Multiplying before dividing keeps the percentage: 25,500 gives 25, and a bonus of 20
+            // gives 25 * 120 / 100 = 30.
+            totalScore = PlayerData.getScore() / 1000;
+            totalScore = totalScore * (PlayerData.getCoinBonus() + 100) / 100;
+
+            bestScore = PlayerData.getBestEndlessScore();
+            // Only a strictly higher score counts as a record, so a tie leaves the stored best
+            // untouched.
+            if (currentScore > bestScore) newRecord = true;
+            else newRecord = false;
+
+            if (newRecord) {
+                bestScore = currentScore;
+                PlayerData.setBestEndlessScore(bestScore);
+            }
+            bonusScore = 0;
+
+            // complete every mission of type 5
+            for (int i = 0; i < Missions.list.size(); i++) {
+                if (Missions.list.get(i).getType() == 5) {
+                    Missions.list.get(i).complete();
+                }
+            }
+
+        } else {
+            currentScore = PlayerData.getScore();
+            // Best scores are stored under stage - 1, so stage 1 uses slot 0. Stage coins below
+            // use the stage number itself.
+            bestScore = PlayerData.getBestScore(stage - 1);
+            if (currentScore > bestScore) newRecord = true;
+            else newRecord = false;
+
+            if (newRecord) {
+                bestScore = currentScore;
+                PlayerData.setBestScore(stage - 1, bestScore);
+            }
+            totalScore = PlayerData.getStageCoins(stage);
+
+            // The bonus factor is computed in whole numbers before multiplying. A coin bonus of 50
+            // gives 150 / 100 = 1, so a score of 2,350 adds 23 coins.
+            totalScore += currentScore / 100 * ((PlayerData.getCoinBonus() + 100) / 100);
+
+            bonusScore = LevelBonus.calculate();
+        }
+
+        addResultLabels();
+
+        // The total-score row, rank and rdCenter buttons only appear outside network play.
+        if (!NetworkClient.isActive()) {
+            addScoreRows(GameConfig.height() - 120);
+        }
+
+        // Until tutorial 7 is done, a separate rdCenter button goes into tutorialGroup so the
+        // tutorial can present it. It sits at the same position as the one in addScoreRows.
+        if (!PlayerData.isTutorialDone(7)) {
+            addRdCenterButton(GameConfig.height() - 120);
+            AssetCache.showTutorial(this, 7, new String[]{Texts.teach2.get()},
+                    tutorialGroup);
+        }
+
+        if( AssetCache.pendingDialog == 12) {
+            // The pending dialog is cleared before it is shown, so it appears only once.
+            AssetCache.pendingDialog = -1;
+            AssetCache.showDialog(20, null);
+        }
+
+        if (!PlayerData.isTutorialDone(15) && PlayerData.getLevel() >= 3) {
+            AssetCache.showTutorial(this, 14, new String[]{Texts.teach14.get()},
+                    null);
+        }
+        if( PlayerData.getLevel() > 24) {
+            Achievements.unlock(45);
+        }
+        if( PlayerData.getLevel() >19) {
+            Achievements.unlock(42);
+        }
+        // The level is clamped only after the achievement checks, so those checks see the
+        // unclamped value.
+        if( PlayerData.getLevel() > PlayerData.maxLevel) {
+            PlayerData.setLevel( PlayerData.maxLevel);
+        }
+
+        LevelReset.setMusic("bgm_menu.ogg");
+        LevelReset.playMusic();
+
+        GameConfig.setScreenId(8);
+
+        MessageUtil.update();
+
+        boolean unlocked = checkProgress();
+        // When progress unlocks something, this jumps to the progress screen and neither adds
+        // coins nor saves here.
+        if (unlocked) {
+            setScreen(GameConfig.progressScreen());
+        } else if (fromGame) {
+            // Coins are added and saved only when arriving from a game. Opening the screen any
+            // other way shows the totals without paying them.
+            PlayerData.addCoins( totalScore);
+            SaveManager.save(0, null);
+        }
+
+        askRating();
+
+    }
+
+    public void askRating() {
+        m_2 pref = h.b.a.f_2.a.j("GPlayData");
+        // The rating prompt appears at most once, because the stored flag is set right after it is
+        // shown.
+        boolean rated = pref.getBoolean("alreadyRating", false);
+        if (rated) return;
+
+        // The level threshold comes from the "LevelShowRating" key and defaults to 7.
+        int levelShowRating = GameConfig.DebugLog.getInt("LevelShowRating", 7);
+
+        if (PlayerData.getLevel() >= levelShowRating) {
+            MessageUtil.showRating(Texts.rating.get(), levelShowRating);
+            pref.putBoolean("alreadyRating", true);
+            pref.flush();
+        }
+    }
+
+}
