@@ -26,7 +26,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.Calendar;
 
-import ads.config.AppSettings;
+import ads.bridge.AppSettings;
 
 /**
  * Chooses among several ad unit ids per format and falls back down the list when a load fails. The
@@ -186,7 +186,7 @@ public class AdMediator  implements AdNetworkAdapter {
         bannerContainer = banner;
         // Must be set before loadFullscreenIds and loadVideoIds, because both pick ids by week.
         weekOfYear = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
-        numWeek = settings.getInt("NUMWEEK", 2);
+        numWeek = settings.getRemoteInt("NUMWEEK", 2);
         loadFullscreenIds();
         loadVideoIds();
 
@@ -194,7 +194,7 @@ public class AdMediator  implements AdNetworkAdapter {
         // ids.
         bannerIds = defaultBannerIds;
 
-        String banid = settings.getString("ADMOB_BANNER_IDS", "default");
+        String banid = settings.getRemoteString("ADMOB_BANNER_IDS", "default");
         if(!banid.equals("default")) {
             Log.d("AdmobGamobMediation", "New Banners Config"+banid);
             bannerIds = banid.split(",");
@@ -706,7 +706,7 @@ public class AdMediator  implements AdNetworkAdapter {
     public void loadFullscreenIds() {
         h.b.a.w.a<String> ids = new h.b.a.w.a<String>();
 
-        String id_admob = settings.getString("ADMOB_FULLSCREEN_HIGH_IDS", "default");
+        String id_admob = settings.getRemoteString("ADMOB_FULLSCREEN_HIGH_IDS", "default");
         if(!id_admob.equals("default")) {
             Log.d("AdmobGamobMediation", "ADMOB_FULLSCREEN_HIGH_IDS"+id_admob);
             String[] ids_admob = id_admob.split(",");
@@ -715,7 +715,7 @@ public class AdMediator  implements AdNetworkAdapter {
             admobFullscreenHighId = "ca-app-pub-XXXXXXXXXXXXXXXX/FULLSCREEN_HIGH_ID";
         }
 
-        String id_gamob = settings.getString("GAMOB_FULLSCREEN_HIGH_IDS", "default");
+        String id_gamob = settings.getRemoteString("GAMOB_FULLSCREEN_HIGH_IDS", "default");
         if(!id_gamob.equals("default")) {
             Log.d("AdmobGamobMediation", "GAMOB_FULLSCREEN_HIGH_IDS"+id_gamob);
             String[] ids_gamob = id_gamob.split(",");
@@ -737,7 +737,7 @@ public class AdMediator  implements AdNetworkAdapter {
     public void loadVideoIds() {
         h.b.a.w.a<String> ids = new h.b.a.w.a<String>();
 
-        String id_admob = settings.getString("ADMOB_VIDEO_HIGH_IDS", "default");
+        String id_admob = settings.getRemoteString("ADMOB_VIDEO_HIGH_IDS", "default");
         if(!id_admob.equals("default")) {
             Log.d("AdmobGamobMediation", "ADMOB_FULLSCREEN_HIGH_IDS"+id_admob);
             String[] ids_admob = id_admob.split(",");
@@ -746,7 +746,7 @@ public class AdMediator  implements AdNetworkAdapter {
             admobVideoHighId = "ca-app-pub-XXXXXXXXXXXXXXXX/VIDEO_HIGH_ID";
         }
 
-        String id_gamob = settings.getString("GAMOB_VIDEO_HIGH_IDS", "default");
+        String id_gamob = settings.getRemoteString("GAMOB_VIDEO_HIGH_IDS", "default");
         if(!id_gamob.equals("default")) {
             Log.d("AdmobGamobMediation", "GAMOB_FULLSCREEN_HIGH_IDS"+id_gamob);
             String[] ids_gamob = id_gamob.split(",");

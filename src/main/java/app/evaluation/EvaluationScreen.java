@@ -1,6 +1,7 @@
 package app.evaluation;
 
-import h.app.GameConfig;
+import ads.game.GameConfig;
+import app.evaluation.play.GameSession;
 import h.app.engine.core.ActorFactory;
 import h.app.engine.core.Assets;
 import h.app.engine.core.BaseScreen;
@@ -12,13 +13,13 @@ import game.progress.UiLayer;
 import h.app.engine.scene.action.TimedAction;
 import h.app.engine.transition.ScreenTransition;
 import h.app.engine.widget.SpriteButton;
-import h.app.game.data.Achievements;
+import app.data.Achievements;
 import h.app.game.data.LevelBonus;
-import h.app.game.data.MessageUtil;
+import app.data.MessageUtil;
 import h.app.game.data.Missions;
-import h.app.game.data.PlayerData;
-import h.app.game.data.Texts;
-import h.app.game.screen.online.NetworkClient;
+import app.data.PlayerData;
+import app.data.Texts;
+import app.evaluation.play.NetworkClient;
 import h.b.a.m_2;
 import h.b.a.r.s.l_2;
 import h.b.a.v.a.b;
@@ -415,7 +416,7 @@ public class EvaluationScreen extends BaseScreen {
             // Coins are added and saved only when arriving from a game. Opening the screen any
             // other way shows the totals without paying them.
             PlayerData.addCoins( totalScore);
-            SaveManager.save(0, null);
+            SaveManager.saveRecord(0, null);
         }
 
         askRating();

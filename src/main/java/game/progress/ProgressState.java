@@ -13,10 +13,12 @@ import app.evaluation.StageScreen;
 import app.evaluation.play.GameSession;
 import app.evaluation.play.NetworkClient;
 import app.evaluation.play.ShopManager;
-import core.GameMain;
-import core.GameMain.DebugLog;
-import game.actions.timed.TimedAction;
-import game.widgets.SpriteButton;
+import ads.game.GameConfig;
+import ads.game.GameConfig.DebugLog;
+import h.app.engine.core.ActorFactory;
+import h.app.engine.core.Assets;
+import h.app.engine.scene.action.TimedAction;
+import h.app.engine.widget.SpriteButton;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -115,7 +117,7 @@ public class ProgressState
 	 * shown a toast.
 	 */
 	public static void showRewardDialog(boolean isVisible) {
-		h.b.a.r.s.l_2 confirmSkin = Assets.loadPack("ui/supply.pack");
+		h.b.a.r.s.l_2 confirmSkin = Assets.loadAtlas("ui/supply.pack");
 		DebugLog.print("tishi");
 		DebugLog.print("case:" + showMessages);
 		if (dialogStage != null){
@@ -142,7 +144,7 @@ public class ProgressState
 			confirm.R(countdownEvent);
 			h.b.a.v.a.b confirmMessage = MessageUtil.createTextLabel("秒后消失",h.b.a.r.b.g, 0.8f);
 			confirmMessage.M0(250,830.0f);
-			h.b.a.v.a.b titleButton = ButtonFactory.create(confirmSkin.e("2"));
+			h.b.a.v.a.b titleButton = ActorFactory.createButton(confirmSkin, "2");
 			titleButton.M0(320,810);
 			titleButton.T(new h.b.a.v.a.l.d(){
 				@Override
@@ -158,7 +160,7 @@ public class ProgressState
 			dialogStage.d1(remindMessage);
 			dialogStage.d1(confirmMessage);
 			dialogStage.d1(confirm);
-			EventBus.addToLayer(UiLayer.top, dialogStage);
+			EventBus.add(UiLayer.top, dialogStage);
 		}
 
 			
@@ -189,10 +191,10 @@ public class ProgressState
 			public int remaining;
 
 			@Override
-			public boolean onUpdate(float delta, h.b.a.v.a.b reward) {
+			public boolean update(float delta, h.b.a.v.a.b reward) {
 				this.remaining -= 2;
 				int i = this.remaining / 100;
-				confirm.setNumber(i);
+				confirm.setValue(i);
 				if (i == 0){
 					if(targetStage != null){
 					EventBus.removeFromLayer(UiLayer.top, targetStage);
@@ -223,7 +225,7 @@ public class ProgressState
 	 */
 	public static void openAdvancedFeature()
 	{
-		switch (GameMain.mode)
+		switch (GameConfig.mode)
 		{
 		case 1:
 			MessageUtil.showToast("尚未开启高级功能！");
@@ -234,13 +236,13 @@ public class ProgressState
 				currentStage.showAdvancedFeature();
 			break;
 		case 8:
-			ScreenRouter.current.show(GameMain.getHomeScreen());
+			ScreenRouter.current.show(GameConfig.getHomeScreen());
 		}
 	}
 	
 	public static void grantTestRewards()
 	{
-		int currentMode = GameMain.mode;
+		int currentMode = GameConfig.mode;
 		
 		PlayerData.addGems(1000);
 		PlayerData.addShield();
@@ -303,7 +305,7 @@ public class ProgressState
 				keepStage = false;
 				if (missionMode) {
 					if ((NetworkClient.getInstance() != null) && (!GameSession.getInstance().isOver())) {
-						NetworkClient.getInstance().submit(GameMain.createReport(true));
+						NetworkClient.getInstance().submit(GameConfig.createReport(true));
 					}
 				}else if (showMessages) {
 					if (!GameSession.getInstance().isOver()) {
@@ -423,7 +425,7 @@ public class ProgressState
 					PlayerData.setLives(PlayerData.getLives() + (!GameSession.getInstance().isOver() ? 2 : 3));
 				}
 			}
-			if (GameMain.mode == 7) {
+			if (GameConfig.mode == 7) {
 				ShopManager.getInstance();
 				ShopManager.dismiss();
 			}
@@ -504,7 +506,7 @@ public class ProgressState
 					PlayerData.addGems(50000);
 				}
 			}
-			if ((GameMain.mode == 7) ){
+			if ((GameConfig.mode == 7) ){
 				if(keepStage == false){
 					DebugLog.print("立即礼包");
 					ShopManager.getInstance().refresh();

@@ -6,7 +6,7 @@ import app.data.Achievements;
 import app.data.EnergyData;
 import app.data.OptionsData;
 import app.data.PlayerData;
-import core.GameMain.DebugLog;
+import ads.game.GameConfig.DebugLog;
 import h.b.a.w.i0;
 
 import java.io.ByteArrayInputStream;

@@ -1,0 +1,9 @@
+package game.progress;
+
+/**
+ * The layers of the scene, each a group in EventBus.
+ */
+public enum UiLayer
+{
+	ui, bottom, top
+}
