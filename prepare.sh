@@ -19,7 +19,8 @@ for art in androidx.core:core:1.0.0 \
     name=$(echo "$art" | cut -d: -f2)
     if [ ! -f "build/aar/$name.jar" ]; then
         mvn -q dependency:copy -Dartifact="$art:aar" -DoutputDirectory=build/aar/tmp -Dmdep.stripVersion=true
-        unzip -p "build/aar/tmp/$name.aar" classes.jar > "build/aar/$name.jar"
+        python3 -c 'import sys, zipfile; open(sys.argv[2], "wb").write(zipfile.ZipFile(sys.argv[1]).read("classes.jar"))' \
+            "build/aar/tmp/$name.aar" "build/aar/$name.jar"
     fi
 done
 

@@ -5,7 +5,6 @@ package h.b.a;
 public final class Audio {
     private static String lastSound;
     private static String music;
-    private static boolean musicPlaying;
 
     private Audio() {
     }
@@ -14,10 +13,9 @@ public final class Audio {
         lastSound = file;
     }
 
-    /** Sets the current music and marks it playing. */
+    /** Plays the file as the current music. */
     public static void playMusic(String file) {
         music = file;
-        musicPlaying = true;
     }
 
     public static String lastSound() {
@@ -26,9 +24,5 @@ public final class Audio {
 
     public static String music() {
         return music;
-    }
-
-    public static boolean isMusicPlaying() {
-        return musicPlaying;
     }
 }

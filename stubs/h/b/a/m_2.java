@@ -27,14 +27,6 @@ public class m_2 {
         prefs.edit().putString(key, value).apply();
     }
 
-    public int getInteger(String key, int defValue) {
-        return prefs.getInt(key, defValue);
-    }
-
-    public void putInteger(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
-    }
-
     /** Writes what was put so far to disk before returning. */
     public void flush() {
         prefs.edit().commit();
