@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.widget.FrameLayout;
 
 import ads.bridge.AppSettings;
@@ -29,6 +30,7 @@ public class AdsManager {
         mediator.showInterstitial(new AdNetworkAdapter.AdResultCallback() {
             @Override
             public void onResult(boolean success, boolean extra) {
+                Log.d("AdmobGamobMediation", "showAd " + success);
             }
         });
     }
