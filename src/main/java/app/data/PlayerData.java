@@ -42,8 +42,8 @@ public class PlayerData {
     /** Indexed by the stage number itself. */
     private static final int[] stageCoins = new int[maxLevel + 1];
     private static final boolean[] tutorialDone = new boolean[20];
-    /** Plane 3 is the one the purchases unlock. */
-    private static final boolean[] planeLocked = {false, false, false, true};
+    /** Plane 1 unlocks at level 10 (GameSession.computeProgress); plane 3 is the one the purchases unlock. */
+    private static final boolean[] planeLocked = {false, true, false, true};
 
     public static int getPlayCount() { return playCount; }
     public static void setPlayCount(int value) { playCount = value; }

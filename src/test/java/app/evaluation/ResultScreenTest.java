@@ -117,12 +117,20 @@ public class ResultScreenTest {
         for (Missions.Mission m : Missions.list) assertEquals(m.getType() == 5, m.isComplete());
         assertEquals(2, buttons(s).size());
 
-        PlayerData.setPlaneLocked(1, true);
         PlayerData.setLevel(10);
+        PlayerData.setStage(5);
+        PlayerData.setScore(3000);
         open(true);
-        PlayerData.setPlaneLocked(1, false);
         assertTrue(ScreenRouter.current.getScreen() instanceof ProgressScreen);
         assertEquals(coins + 30, PlayerData.getCoins());
+        PlayerData.setPlaneLocked(1, true);
+        SaveManager.loadRecord(0, null);
+        assertFalse(PlayerData.isPlaneLocked(1));
+        assertEquals(ProgressStatus.NONE, PlayerData.getProgress());
+        PlayerData.setScore(4000);
+        open(true);
+        assertTrue(ScreenRouter.current.getScreen() instanceof EvaluationScreen);
+        assertEquals(coins + 70, PlayerData.getCoins());
     }
 
     @Test
