@@ -522,8 +522,7 @@ public class AdMediator  implements AdNetworkAdapter {
                     } else
                     {
                         Log.d("AdmobGamobMediation", "(Rewarded)" + adUnitId + " not ready");
-                        rewardCallback.onResult(false, false);
-                        rewardCallback = null;
+                        callback.onResult(false, false);
                     }
                 }
             });
@@ -568,7 +567,7 @@ public class AdMediator  implements AdNetworkAdapter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        interstitialAd.show(activity);
+                        if (interstitialAd != null) interstitialAd.show(activity);
                         Log.d("AdmobGamobMediation", "(Inter)" + adUnitId + " show");
                     }
                 });
@@ -611,7 +610,7 @@ public class AdMediator  implements AdNetworkAdapter {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adManagerInterstitial.show(mediator().activity);
+                        if (adManagerInterstitial != null) adManagerInterstitial.show(mediator().activity);
                         Log.d("AdmobGamobMediation", "(GamobInter)" + adUnitId + " show");
                     }
                 });
@@ -670,8 +669,7 @@ public class AdMediator  implements AdNetworkAdapter {
                         });
                     } else {
                         Log.d("AdmobGamobMediation", "(GamobRewarded)" + adUnitId + " not ready");
-                        rewardCallback.onResult(false, false);
-                        rewardCallback = null;
+                        callback.onResult(false, false);
                     }
                 }
             });

@@ -28,6 +28,8 @@ public class GamobInterContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("AdmobGamobMediation", "(GamobInter)" + loadCallback.slot.adUnitId + " onAdFailedToShowFullScreenContent");
+        loadCallback.slot.adManagerInterstitial = null;
+        loadCallback.slot.loadAd(loadCallback.listener);
     }
 
     @Override

@@ -26,6 +26,8 @@ public class InterContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdmobGamobMediation", "(Inter)" + loadCallback.slot.adUnitId + " onAdFailedToShowFullScreenContent");
+        loadCallback.slot.interstitialAd = null;
+        loadCallback.slot.loadAd(loadCallback.listener);
     }
 
     @Override

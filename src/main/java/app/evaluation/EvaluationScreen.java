@@ -356,9 +356,9 @@ public class EvaluationScreen extends BaseScreen {
             }
             totalScore = PlayerData.getStageCoins(stage);
 
-            // The bonus factor is computed in whole numbers before multiplying. A coin bonus of 50
-            // gives 150 / 100 = 1, so a score of 2,350 adds 23 coins.
-            totalScore += currentScore / 100 * ((PlayerData.getCoinBonus() + 100) / 100);
+            // As in endless mode, multiplying before dividing keeps the percentage: a coin bonus of
+            // 50 turns a score of 2,350 into 23 * 150 / 100 = 34 coins.
+            totalScore += currentScore / 100 * (PlayerData.getCoinBonus() + 100) / 100;
 
             bonusScore = LevelBonus.calculate();
         }

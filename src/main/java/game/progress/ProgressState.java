@@ -105,7 +105,7 @@ public class ProgressState
 	public static boolean isShopOpen = false;
 	public static boolean isPaused = false;
 	public static boolean isBoss = false;
-	public static boolean isReady = false;
+	public static boolean isReady;
 	public static boolean isLocked = false;
 	public static int pendingAction;
 	
@@ -414,7 +414,7 @@ public class ProgressState
 				PlayerData.setLives(PlayerData.getLives() + (GameSession.getInstance().isOver() ? 1 : 0));
 			} else {
 				if (isLuxuryBundle) {
-					PlayerData.setLives(!GameSession.getInstance().isOver() ? 0 : PlayerData.getLives() + 1);
+					PlayerData.setLives(PlayerData.getLives() + (!GameSession.getInstance().isOver() ? 0 : 1));
 					PlayerData.setUltimateCount(PlayerData.getUltimateCount() + 10);
 					PlayerData.setShieldCount(PlayerData.getShieldCount() + 10);
 					PlayerData.addGems(50000);

@@ -78,7 +78,7 @@ public class SaveManager
 		{
 			e.printStackTrace();
 		}finally {
-			i0.a((Closeable) listener);
+			i0.a(in);
 		}
 	}
 	

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.melrora.AndroidLauncher;
 
 import org.junit.Test;
@@ -71,9 +72,11 @@ public class AdMediationTest {
     }
 
     @Test
-    public void showAdOpensInterstitialAndSameSlotReloadsAfterClose() {
+    public void showAdOpensInterstitialAndSameSlotReloadsAfterClose() throws InterruptedException {
         AppSettings bridge = launch();
-        bridge.showAd();
+        Thread game = new Thread(() -> { bridge.showAd(); bridge.showAd(); });
+        game.start();
+        game.join();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, bridge.getAdState());
@@ -126,6 +129,38 @@ public class AdMediationTest {
         m.showReward((success, extra) -> results.add(success));
         click("Close");
         assertEquals(Arrays.asList(true, false), results);
+    }
+
+    @Test
+    public void slotsThatLostTheirAdAnswerTheirOwnCallerFalse() {
+        launch("GAMOB_VIDEO_HIGH_IDS=/1/video\n");
+        AdMediator m = launcher.gameHelper.mediator;
+        List<String> results = new ArrayList<>();
+        m.showReward((success, extra) -> results.add("shown " + success));
+        m.rewards[1].showAd((success, extra) -> results.add("gamob " + success));
+        m.rewards[2].showAd((success, extra) -> results.add("admob " + success));
+        click("Get reward");
+        assertEquals(Arrays.asList("gamob false", "admob false", "shown true"), results);
+    }
+
+    @Test
+    public void rewardedAdsThatFailToShowAnswerFalseAndReload() {
+        launch("GAMOB_VIDEO_HIGH_IDS=/1/video\n");
+        AdMediator m = launcher.gameHelper.mediator;
+        AdMediator.GamobRewardSlot gamob = (AdMediator.GamobRewardSlot) m.rewards[1];
+        gamob.loadAd(null);
+        idle();
+        RewardedAd admobAd = m.rewards[0].rewardedAd, gamobAd = gamob.rewardedAd2;
+        List<Boolean> results = new ArrayList<>();
+        m.rewardCallback = (success, extra) -> results.add(success);
+        new RewardContentCallback(new RewardLoadCallback(m.rewards[0], null)).onAdFailedToShowFullScreenContent(null);
+        m.rewardCallback = (success, extra) -> results.add(success);
+        new GamobRewardContentCallback(new GamobRewardLoadCallback(gamob, null)).onAdFailedToShowFullScreenContent(null);
+        idle();
+        assertEquals(Arrays.asList(false, false), results);
+        assertNull(m.rewardCallback);
+        assertTrue(m.rewards[0].isLoaded() && admobAd != m.rewards[0].rewardedAd);
+        assertTrue(gamob.isLoaded() && gamobAd != gamob.rewardedAd2);
     }
 
     @Test

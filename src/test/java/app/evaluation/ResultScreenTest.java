@@ -83,15 +83,15 @@ public class ResultScreenTest {
         int coins = PlayerData.getCoins();
         EvaluationScreen s = open(true);
         assertEquals(2350, PlayerData.getBestScore(2));
-        assertEquals(coins + 33, PlayerData.getCoins());
-        PlayerData.addCoins(-33);
+        assertEquals(coins + 44, PlayerData.getCoins());
+        PlayerData.addCoins(-44);
         SaveManager.loadRecord(0, null);
-        assertEquals(coins + 33, PlayerData.getCoins());
+        assertEquals(coins + 44, PlayerData.getCoins());
         idle(500);
         int shown = Integer.parseInt(s.scoreLabel.getText());
-        assertTrue(shown > 0 && shown < 33);
+        assertTrue(shown > 0 && shown < 44);
         idle(1500);
-        assertEquals("33", s.scoreLabel.getText());
+        assertEquals("44", s.scoreLabel.getText());
         assertEquals(4, buttons(s).size());
     }
 
@@ -100,6 +100,7 @@ public class ResultScreenTest {
         PlayerData.setScore(2350);
         PlayerData.setStage(3);
         PlayerData.setStageCoins(3, 10);
+        PlayerData.setCoinBonus(0);
         int coins = PlayerData.getCoins();
         EvaluationScreen s = open(false);
         idle(20);
@@ -130,7 +131,7 @@ public class ResultScreenTest {
         PlayerData.setScore(4000);
         open(true);
         assertTrue(ScreenRouter.current.getScreen() instanceof EvaluationScreen);
-        assertEquals(coins + 70, PlayerData.getCoins());
+        assertEquals(coins + 78, PlayerData.getCoins());
     }
 
     @Test

@@ -49,6 +49,21 @@ public class RewardStateTest {
     }
 
     @Test
+    public void luxuryBundleKeepsLivesDuringARunAndAddsOneAfterIt() {
+        ProgressState.rewardType = 13;
+        ProgressState.isLuxuryBundle = true;
+        PlayerData.setLives(3);
+        for (boolean over : new boolean[] {false, true}) {
+            GameSession.gameOver = over;
+            ProgressState.pendingCount = 1;
+            idle(20);
+        }
+        ProgressState.isLuxuryBundle = false;
+        assertEquals(4, PlayerData.getLives());
+        assertTrue(ProgressState.isReady);
+    }
+
+    @Test
     public void paymentFailureTakesItsTypesPathWithOneToast() {
         ProgressState.paymentFailed = true;
         ProgressState.rewardType = 13;

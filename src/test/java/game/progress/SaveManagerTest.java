@@ -73,7 +73,7 @@ public class SaveManagerTest
 		set(2);
 		Achievements.unlock(45);
 		Missions.list.get(4).complete();
-		SaveManager.loadRecord(0, null);
+		SaveManager.loadRecord(0, new SaveManager.LoadListener() {});
 		assertArrayEquals(saved, state());
 	}
 
