@@ -31,7 +31,8 @@ public class GamobRewardContentCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.d("AdmobGamobMediation", "(GamobRewarded)" + loadCallback.slot.adUnitId + " onAdFailedToShowFullScreenContent");
-        // The ad that failed is dropped; as on dismissal, a pending callback gets false and the slot reloads.
+        // The ad that failed is dropped. As on dismissal, a pending callback gets false and the
+        // slot reloads.
         loadCallback.slot.rewardedAd2 = null;
         onAdDismissedFullScreenContent();
     }

@@ -29,7 +29,8 @@ public class RewardContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("AdmobGamobMediation","(Rewarded)"+loadCallback.slot.adUnitId+" onAdFailedToShowFullScreenContent");
-        // The ad that failed is dropped; as on dismissal, a pending callback gets false and the slot reloads.
+        // The ad that failed is dropped. As on dismissal, a pending callback gets false and the
+        // slot reloads.
         loadCallback.slot.rewardedAd = null;
         onAdDismissedFullScreenContent();
     }
