@@ -13,11 +13,11 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.raider.spaceshooter.R;
 
 import h.b.a.p.a.b;
-import h.d.d.d0.n_2;
-import h.d.d.d0.s;
 import ads.mediation.AdsHelper;
 import ads.mediation.AdsManager;
 import ads.bridge.AppSettings;
@@ -35,7 +35,7 @@ public class AndroidLauncher extends AndroidApplication {
      * -1 means not launched from a notification or alarm.
      */
     public int launchId = -1;
-    public n_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     /**
      * Stays null until the remote config task completes. Every bridge call checks for null first
      * and returns false or 0, or does nothing.
@@ -44,7 +44,7 @@ public class AndroidLauncher extends AndroidApplication {
     public FrameLayout gameLayout;
 
     public FirebaseAnalytics analytics;
-    public static n_2 getRemoteConfig(AndroidLauncher launcher) {
+    public static FirebaseRemoteConfig getRemoteConfig(AndroidLauncher launcher) {
         return launcher.remoteConfig;
     }
 
@@ -73,13 +73,13 @@ public class AndroidLauncher extends AndroidApplication {
         Log.d("Zen Launcher", "InitRemoteConfig");
         try
         {
-            remoteConfig = n_2.d();
-            s.b settingsBuilder = new s.b();
-            settingsBuilder.d(3600L);
-            s configSettings = settingsBuilder.c();
-            remoteConfig.p(R.xml.remote_config_defaults);
-            remoteConfig.n(configSettings);
-            remoteConfig.c().addOnCompleteListener(this, listener);
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+            FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+            remoteConfig.setConfigSettingsAsync(configSettings);
+            remoteConfig.fetchAndActivate().addOnCompleteListener(this, listener);
             }
         catch (Exception ex)
         {
@@ -269,7 +269,7 @@ public class AndroidLauncher extends AndroidApplication {
             @Override
             public String getRemoteString(String name, String defValue) {
                 try {
-                   String remoteValue = getRemoteConfig(AndroidLauncher.this).f(name);
+                   String remoteValue = getRemoteConfig(AndroidLauncher.this).getString(name);
                     if(remoteValue.equals("")) remoteValue = defValue;
                     return remoteValue;
                 }

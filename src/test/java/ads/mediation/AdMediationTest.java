@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.melrora.AndroidLauncher;
 
 import org.junit.Test;
@@ -28,7 +29,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ads.bridge.AppSettings;
-import h.d.d.d0.n_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdMediationTest {
@@ -42,7 +42,7 @@ public class AdMediationTest {
     /** Launches with the given remote values ("KEY=value" lines) on the remote config's server. */
     private AppSettings launch(String server) {
         try {
-            if (!server.isEmpty()) Files.writeString(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve(n_2.SERVER_FILE), server);
+            if (!server.isEmpty()) Files.writeString(RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve(FirebaseRemoteConfig.SERVER_FILE), server);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

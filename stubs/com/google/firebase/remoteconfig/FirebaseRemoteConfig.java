@@ -1,5 +1,5 @@
-// Stand-in for Firebase Remote Config (FirebaseRemoteConfig); the "server" is the file remote_config.properties in the app's files dir.
-package h.d.d.d0;
+// Stand-in for Firebase Remote Config; the "server" is the file remote_config.properties in the app's files dir.
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -29,33 +29,33 @@ import h.b.a.f_2;
  * Remote values: defaults from an XML resource, fetched values from a local properties file that
  * stands for the server. The active value wins over the default.
  */
-public class n_2 {
+public class FirebaseRemoteConfig {
     public static final String SERVER_FILE = "remote_config.properties";
-    private static n_2 instance;
+    private static FirebaseRemoteConfig instance;
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
     private Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
     private long fetchedAt;
-    private s settings = new s.b().c();
+    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
-    private n_2(Context context) {
+    private FirebaseRemoteConfig(Context context) {
         this.context = context;
     }
 
     /**
      * The instance of the running app (the engine app's context).
      */
-    public static synchronized n_2 d() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         Context app = f_2.a.context.getApplicationContext();
-        if (instance == null || instance.context != app) instance = new n_2(app);
+        if (instance == null || instance.context != app) instance = new FirebaseRemoteConfig(app);
         return instance;
     }
 
     /**
      * Reads defaults from {@code <defaultsMap><entry><key/><value/></entry>...}.
      */
-    public void p(int xmlRes) {
+    public void setDefaultsAsync(int xmlRes) {
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {
             String tag = null, key = null, value = "";
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
@@ -79,7 +79,7 @@ public class n_2 {
         }
     }
 
-    public void n(s settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
@@ -87,7 +87,7 @@ public class n_2 {
      * Fetches and activates on the main looper. Result: true when new values became active; false
      * when the server has no values (no file), so the defaults stand.
      */
-    public Task<Boolean> c() {
+    public Task<Boolean> fetchAndActivate() {
         final TaskCompletionSource<Boolean> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -107,7 +107,7 @@ public class n_2 {
     /**
      * The active value, else the default, else "".
      */
-    public String f(String key) {
+    public String getString(String key) {
         String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value == null ? "" : value;
     }
