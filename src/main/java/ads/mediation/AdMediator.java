@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.utils.Array;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -702,7 +703,7 @@ public class AdMediator  implements AdNetworkAdapter {
      * skipped.
      */
     public void loadFullscreenIds() {
-        h.b.a.w.a<String> ids = new h.b.a.w.a<String>();
+        Array<String> ids = new Array<String>();
 
         String id_admob = settings.getRemoteString("ADMOB_FULLSCREEN_HIGH_IDS", "default");
         if(!id_admob.equals("default")) {
@@ -721,11 +722,11 @@ public class AdMediator  implements AdNetworkAdapter {
         } else {
             gamobFullscreenHighId = "";
         }
-        if(!admobFullscreenHighId.equals("")) ids.a(admobFullscreenHighId);
-        if(!gamobFullscreenHighId.equals("")) ids.a(gamobFullscreenHighId);
+        if(!admobFullscreenHighId.equals("")) ids.add(admobFullscreenHighId);
+        if(!gamobFullscreenHighId.equals("")) ids.add(gamobFullscreenHighId);
 
-        ids.a("ca-app-pub-XXXXXXXXXXXXXXXX/FULLSCREEN_ID");
-        interIds = ids.w(String.class);
+        ids.add("ca-app-pub-XXXXXXXXXXXXXXXX/FULLSCREEN_ID");
+        interIds = ids.toArray(String.class);
         Log.d("AdmobGamobMediation", "ADMOB_FULLSCREEN_IDS"+ids.toString());
     }
 
@@ -733,7 +734,7 @@ public class AdMediator  implements AdNetworkAdapter {
      * Same steps as loadFullscreenIds, producing rewardIds.
      */
     public void loadVideoIds() {
-        h.b.a.w.a<String> ids = new h.b.a.w.a<String>();
+        Array<String> ids = new Array<String>();
 
         String id_admob = settings.getRemoteString("ADMOB_VIDEO_HIGH_IDS", "default");
         if(!id_admob.equals("default")) {
@@ -752,11 +753,11 @@ public class AdMediator  implements AdNetworkAdapter {
         } else {
             gamobVideoHighId = "";
         }
-        if(!admobVideoHighId.equals("")) ids.a(admobVideoHighId);
-        if(!gamobVideoHighId.equals("")) ids.a(gamobVideoHighId);
+        if(!admobVideoHighId.equals("")) ids.add(admobVideoHighId);
+        if(!gamobVideoHighId.equals("")) ids.add(gamobVideoHighId);
 
-        ids.a("ca-app-pub-XXXXXXXXXXXXXXXX/VIDEO_ID");
-        rewardIds = ids.w(String.class);
+        ids.add("ca-app-pub-XXXXXXXXXXXXXXXX/VIDEO_ID");
+        rewardIds = ids.toArray(String.class);
         Log.d("AdmobGamobMediation", "ADMOB_VIDEO_IDS"+ids.toString());
     }
 

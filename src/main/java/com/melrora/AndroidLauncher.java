@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -17,7 +18,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.raider.spaceshooter.R;
 
-import h.b.a.p.a.b;
 import ads.mediation.AdsHelper;
 import ads.mediation.AdsManager;
 import ads.bridge.AppSettings;
@@ -112,7 +112,7 @@ public class AndroidLauncher extends AndroidApplication {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        new b();
+        new AndroidApplicationConfiguration();
         gameBridge = new AppSettings() {
             @Override
             public boolean isAdReady() {

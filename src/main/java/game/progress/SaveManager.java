@@ -1,5 +1,7 @@
 package game.progress;
 
+import com.badlogic.gdx.utils.Base64Coder;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.ss.core.util.GSaveAsFile;
 
 import app.data.Achievements;
@@ -7,7 +9,6 @@ import app.data.EnergyData;
 import app.data.OptionsData;
 import app.data.PlayerData;
 import ads.game.GameConfig.DebugLog;
-import h.b.a.w.i0;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -26,7 +27,7 @@ public class SaveManager
 		h.b.a.m_2 s = h.b.a.f_2.a.j(path);
 		String stringData = s.getString("data", null);
 		if (stringData != null) {
-			byte[] b = h.b.a.w.c.a(stringData);
+			byte[] b = Base64Coder.decode(stringData);
 			return b;
 		}
 		return null;
@@ -78,7 +79,7 @@ public class SaveManager
 		{
 			e.printStackTrace();
 		}finally {
-			i0.a(in);
+			StreamUtils.closeQuietly(in);
 		}
 	}
 	
@@ -86,7 +87,7 @@ public class SaveManager
 	{
 		h.b.a.m_2 s = h.b.a.f_2.a.j(path);
 
-		s.putString("data", new String(h.b.a.w.c.d(data)));
+		s.putString("data", new String(Base64Coder.encode(data)));
 		s.flush();
 	}
 	
@@ -130,7 +131,7 @@ public class SaveManager
 			DebugLog.print("write record: " + slot + " error !");
 			e.printStackTrace();
 		} finally {
-			i0.a(data);
+			StreamUtils.closeQuietly(data);
 		}
 		
 	}

@@ -1,8 +1,8 @@
 // Stand-in for libGDX's AndroidApplicationConfiguration: the launcher only constructs it.
-package h.b.a.p.a;
+package com.badlogic.gdx.backends.android;
 
 /**
  * Backend configuration; the stand-in backend has nothing to configure.
  */
-public class b {
+public class AndroidApplicationConfiguration {
 }
