@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
 public class GamobInterLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final AdMediator.GamobInterSlot slot;
@@ -34,7 +34,7 @@ public class GamobInterLoadCallback extends AdManagerInterstitialAdLoadCallback 
         // Uses the inherited retryEnabled and retriesLeft, which GamobInterSlot sets from last.
         // That allows at most 9 retries on the final slot.
         if (slot.retryEnabled && --slot.retriesLeft > 0) {
-            n0.d(new GamobInterRetryTask(this), 30, 30, 1);
+            Timer.schedule(new GamobInterRetryTask(this), 30, 30, 1);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ads.mediation;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
-public class GamobInterRetryTask extends n0.a {
+public class GamobInterRetryTask extends Timer.Task {
     public final GamobInterLoadCallback loadCallback;
 
     public GamobInterRetryTask( GamobInterLoadCallback parent) {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
 public class GamobRewardLoadCallback extends RewardedAdLoadCallback {
     public final AdMediator.GamobRewardSlot slot;
@@ -34,7 +34,7 @@ public class GamobRewardLoadCallback extends RewardedAdLoadCallback {
         // Checks the subclass's own retryEnabled2 and retriesLeft2, not the inherited fields. From
         // 10, the pre-decrement allows at most 9 retries.
         if (slot.retryEnabled2 && --slot.retriesLeft2 > 0) {
-            n0.d(new GamobRewardRetryTask(this), 30, 30, 1);
+            Timer.schedule(new GamobRewardRetryTask(this), 30, 30, 1);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ads.mediation;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
-public class GamobRewardRetryTask extends n0.a {
+public class GamobRewardRetryTask extends Timer.Task {
     public final GamobRewardLoadCallback loadCallback;
 
     public GamobRewardRetryTask(GamobRewardLoadCallback parent) {

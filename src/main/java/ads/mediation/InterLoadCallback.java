@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
 public class InterLoadCallback extends InterstitialAdLoadCallback {
     public final AdMediator.InterSlot slot;
@@ -34,7 +34,7 @@ public class InterLoadCallback extends InterstitialAdLoadCallback {
         // Failover runs first, then a retry only on the last slot. retriesLeft lives on the slot,
         // so the fresh callback each loadAd creates shares it, allowing at most 9 retries.
         if (slot.retryEnabled && --slot.retriesLeft > 0) {
-            n0.d(new InterRetryTask(this), 30, 30, 1);
+            Timer.schedule(new InterRetryTask(this), 30, 30, 1);
         }
     }
 }

@@ -1,8 +1,8 @@
 package ads.mediation;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
-public class InterRetryTask extends n0.a {
+public class InterRetryTask extends Timer.Task {
     public final InterLoadCallback loadCallback;
 
     public InterRetryTask(InterLoadCallback parent) {

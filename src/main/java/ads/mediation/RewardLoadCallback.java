@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
 public class RewardLoadCallback extends RewardedAdLoadCallback {
     public final AdMediator.RewardSlot slot;
@@ -33,7 +33,7 @@ public class RewardLoadCallback extends RewardedAdLoadCallback {
         // retries from its start of 10.
         if (listener != null) listener.onLoadFailed();
         if (slot.retryEnabled && --slot.retriesLeft > 0) {
-            n0.d(new RewardRetryTask(this), 30, 30, 1);
+            Timer.schedule(new RewardRetryTask(this), 30, 30, 1);
         }
     }
 }

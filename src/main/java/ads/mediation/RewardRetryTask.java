@@ -1,8 +1,8 @@
 package ads.mediation;
 
-import h.b.a.w.n0;
+import com.badlogic.gdx.utils.Timer;
 
-public class RewardRetryTask extends n0.a {
+public class RewardRetryTask extends Timer.Task {
     public final RewardLoadCallback loadCallback;
 
     public RewardRetryTask(RewardLoadCallback parent) {

@@ -1,5 +1,7 @@
 package app.data;
 
+import com.badlogic.gdx.utils.Timer;
+
 import ads.game.GameConfig;
 import ads.bridge.AppSettings;
 import app.evaluation.AssetCache;
@@ -11,7 +13,6 @@ import h.app.engine.widget.SpriteButton;
 import h.b.a.v.a.b;
 import h.b.a.v.a.e_2;
 import h.b.a.v.a.l.d;
-import h.b.a.w.n0;
 
 /**
  * Messages on the top layer: toasts, message boxes, text labels, the login-reward entry and the
@@ -28,7 +29,7 @@ public class MessageUtil {
         final b toast = createTextLabel(text, h.b.a.r.b.g, 1f);
         toast.N0(EventBus.width() / 2, 700, 1);
         EventBus.add(UiLayer.top, toast);
-        n0.d(new n0.a() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 EventBus.removeFromLayer(UiLayer.top, toast);

@@ -20,7 +20,8 @@ import h.app.game.data.Missions;
 import app.data.PlayerData;
 import app.data.Texts;
 import app.evaluation.play.NetworkClient;
-import h.b.a.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import h.b.a.r.s.l_2;
 import h.b.a.v.a.b;
 import h.b.a.v.a.e_2;
@@ -424,7 +425,7 @@ public class EvaluationScreen extends BaseScreen {
     }
 
     public void askRating() {
-        m_2 pref = h.b.a.f_2.a.j("GPlayData");
+        Preferences pref = Gdx.app.getPreferences("GPlayData");
         // The rating prompt appears at most once, because the stored flag is set right after it is
         // shown.
         boolean rated = pref.getBoolean("alreadyRating", false);

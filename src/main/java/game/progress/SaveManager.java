@@ -1,5 +1,7 @@
 package game.progress;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Base64Coder;
 import com.badlogic.gdx.utils.StreamUtils;
 import com.ss.core.util.GSaveAsFile;
@@ -24,7 +26,7 @@ public class SaveManager
 	 */
 	public static byte[] loadSaveData(String path)
 	{
-		h.b.a.m_2 s = h.b.a.f_2.a.j(path);
+		Preferences s = Gdx.app.getPreferences(path);
 		String stringData = s.getString("data", null);
 		if (stringData != null) {
 			byte[] b = Base64Coder.decode(stringData);
@@ -85,7 +87,7 @@ public class SaveManager
 	
 	public static void storeSaveData(String path, byte[] data)
 	{
-		h.b.a.m_2 s = h.b.a.f_2.a.j(path);
+		Preferences s = Gdx.app.getPreferences(path);
 
 		s.putString("data", new String(Base64Coder.encode(data)));
 		s.flush();

@@ -9,6 +9,7 @@ import app.data.PlayerData;
 import app.data.Texts;
 import app.evaluation.play.GameSession;
 import app.evaluation.play.NetworkClient;
+import com.badlogic.gdx.Gdx;
 import com.melrora.AndroidLauncher;
 import game.progress.EventBus;
 import game.progress.ProgressState;
@@ -40,7 +41,7 @@ public class ResultScreenTest {
     public void start() {
         Robolectric.buildActivity(AndroidLauncher.class).setup();
         for (UiLayer l : UiLayer.values()) EventBus.clear(l);
-        h.b.a.f_2.a.j("GPlayData").putBoolean("alreadyRating", true);
+        Gdx.app.getPreferences("GPlayData").putBoolean("alreadyRating", true);
         PlayerData.setLevel(1);
     }
 
@@ -167,7 +168,7 @@ public class ResultScreenTest {
                     calls.add(m.getName() + (m.getName().equals("logRating") ? a[0] + "," + a[1] : ""));
                     return m.invoke(real, a);
                 });
-        h.b.a.f_2.a.j("GPlayData").putBoolean("alreadyRating", false);
+        Gdx.app.getPreferences("GPlayData").putBoolean("alreadyRating", false);
         String rating = Texts.rating.get();
         PlayerData.setLevel(6);
         open(false);

@@ -64,7 +64,7 @@ public class RewardStateTest {
     }
 
     @Test
-    public void paymentFailureTakesItsTypesPathWithOneToast() {
+    public void paymentFailureTakesItsTypesPathWithOneToast() throws InterruptedException {
         ProgressState.paymentFailed = true;
         ProgressState.rewardType = 13;
         ProgressState.pendingCount = 0;
@@ -86,7 +86,11 @@ public class RewardStateTest {
         idle(20);
         assertEquals(GameConfig.createReport(true), NetworkClient.instance.getLastReport());
         NetworkClient.instance = null;
-        idle(2500);
+        // The toasts leave after two seconds of the Timer's own clock, the real one.
+        for (int i = 0; i < 100 && count(top(), FAILED) > 0; i++) {
+            Thread.sleep(50);
+            idle(0);
+        }
         assertEquals(0, count(top(), FAILED));
     }
 

@@ -3,6 +3,9 @@ package game.progress;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+
 import app.data.Achievements;
 import app.data.EnergyData;
 import app.data.PlayerData;
@@ -17,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 /** Saving and loading the game record through SaveManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,7 +29,7 @@ public class SaveManagerTest
 	@Before
 	public void setUp()
 	{
-		h.b.a.f_2.a = new h.b.a.f_2(RuntimeEnvironment.getApplication());
+		Gdx.app = Robolectric.buildActivity(AndroidApplication.class).create().get();
 	}
 
 	/** Gives each saved value, in every part of the record, a state made from v. */
@@ -82,7 +85,7 @@ public class SaveManagerTest
 	{
 		PlayerData.setDataVersion(0);
 		SaveManager.saveRecord(0, null);
-		String text = h.b.a.f_2.a.j("datagame_0").getString("data", null);
+		String text = Gdx.app.getPreferences("datagame_0").getString("data", null);
 		byte[] record = Base64.getDecoder().decode(text);
 		assertEquals(2, new DataInputStream(new ByteArrayInputStream(record)).readInt());
 	}

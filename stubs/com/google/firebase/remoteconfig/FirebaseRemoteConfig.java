@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.badlogic.gdx.Gdx;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -22,8 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
-
-import h.b.a.f_2;
 
 /**
  * Remote values: defaults from an XML resource, fetched values from a local properties file that
@@ -47,7 +46,7 @@ public class FirebaseRemoteConfig {
      * The instance of the running app (the engine app's context).
      */
     public static synchronized FirebaseRemoteConfig getInstance() {
-        Context app = f_2.a.context.getApplicationContext();
+        Context app = ((Context) Gdx.app).getApplicationContext();
         if (instance == null || instance.context != app) instance = new FirebaseRemoteConfig(app);
         return instance;
     }

@@ -1,6 +1,11 @@
 // Stand-in for the outside save-file helper: keeps a file copy of the stored save records and restores lost ones.
 package com.ss.core.util;
 
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,7 +21,7 @@ public class GSaveAsFile {
     private static final int SLOTS = 10;
 
     private static File file() {
-        return new File(h.b.a.f_2.a.context.getFilesDir(), "datagame.bak");
+        return new File(((Context) Gdx.app).getFilesDir(), "datagame.bak");
     }
 
     private static Properties read() {
@@ -36,7 +41,7 @@ public class GSaveAsFile {
     public static void save() {
         Properties copy = read();
         for (int i = 0; i < SLOTS; i++) {
-            String data = h.b.a.f_2.a.j("datagame_" + i).getString("data", null);
+            String data = Gdx.app.getPreferences("datagame_" + i).getString("data", null);
             if (data != null) copy.setProperty("datagame_" + i, data);
         }
         if (copy.isEmpty()) return;
@@ -51,7 +56,7 @@ public class GSaveAsFile {
     public static void load() {
         Properties copy = read();
         for (String name : copy.stringPropertyNames()) {
-            h.b.a.m_2 prefs = h.b.a.f_2.a.j(name);
+            Preferences prefs = Gdx.app.getPreferences(name);
             if (prefs.getString("data", null) == null) {
                 prefs.putString("data", copy.getProperty(name));
                 prefs.flush();
