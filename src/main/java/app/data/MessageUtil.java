@@ -1,5 +1,10 @@
 package app.data;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Timer;
 
 import ads.game.GameConfig;
@@ -10,9 +15,6 @@ import game.progress.ProgressState;
 import game.progress.UiLayer;
 import h.app.engine.core.ActorFactory;
 import h.app.engine.widget.SpriteButton;
-import h.b.a.v.a.b;
-import h.b.a.v.a.e_2;
-import h.b.a.v.a.l.d;
 
 /**
  * Messages on the top layer: toasts, message boxes, text labels, the login-reward entry and the
@@ -21,13 +23,13 @@ import h.b.a.v.a.l.d;
 public class MessageUtil {
 
     private static String lastToast;
-    private static b loginRewardEntry;
+    private static Actor loginRewardEntry;
 
     // A toast is a label on the top layer that removes itself after two seconds.
     public static void showToast(String text) {
         lastToast = text;
-        final b toast = createTextLabel(text, h.b.a.r.b.g, 1f);
-        toast.N0(EventBus.width() / 2, 700, 1);
+        final Actor toast = createTextLabel(text, Color.WHITE, 1f);
+        toast.setPosition(EventBus.width() / 2, 700, 1);
         EventBus.add(UiLayer.top, toast);
         Timer.schedule(new Timer.Task() {
             @Override
@@ -43,37 +45,37 @@ public class MessageUtil {
 
     // A message box on the top layer; a click on it closes it.
     public static void showMessage(String text, byte type) {
-        final e_2 box = new e_2();
-        box.T0(EventBus.width(), 848);
-        b label = createTitleLabel(text, h.b.a.r.b.g, 1f);
-        label.N0(EventBus.width() / 2, 424, 1);
-        box.d1(label);
-        box.T(new d() {
+        final Group box = new Group();
+        box.setSize(EventBus.width(), GameConfig.height());
+        Actor label = createTitleLabel(text, Color.WHITE, 1f);
+        label.setPosition(EventBus.width() / 2, 424, 1);
+        box.addActor(label);
+        box.addListener(new ClickListener() {
             @Override
-            public void l(h.b.a.v.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 EventBus.removeFromLayer(UiLayer.top, box);
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
         EventBus.add(UiLayer.top, box);
     }
 
-    public static b createTitleLabel(String text, h.b.a.r.b colour, float scale) {
+    public static Actor createTitleLabel(String text, Color colour, float scale) {
         return label("title", text, colour, scale);
     }
 
-    public static b createTextLabel(String text, h.b.a.r.b colour, float scale) {
+    public static Actor createTextLabel(String text, Color colour, float scale) {
         return label("text", text, colour, scale);
     }
 
-    private static b label(String font, String text, h.b.a.r.b colour, float scale) {
-        SpriteButton label = new SpriteButton(AssetCache.uiAtlas.e(font), text, text, 0, 8);
-        label.l(colour);
-        label.T0(label.getWidth() * scale, label.getHeight() * scale);
+    private static Actor label(String font, String text, Color colour, float scale) {
+        SpriteButton label = new SpriteButton(AssetCache.uiAtlas.findRegion(font), text, text, 0, 8);
+        label.setColor(colour);
+        label.setSize(label.getWidth() * scale, label.getHeight() * scale);
         return label;
     }
 
-    public static b getLoginRewardEntry() {
+    public static Actor getLoginRewardEntry() {
         if (loginRewardEntry == null) {
             loginRewardEntry = ActorFactory.createButton(AssetCache.uiAtlas, "btn_login_reward");
         }
@@ -82,21 +84,21 @@ public class MessageUtil {
 
     // The login-reward entry shows until the login reward (flag 16) is granted.
     public static void update() {
-        getLoginRewardEntry().W0(!ProgressState.isUnlocked(16));
+        getLoginRewardEntry().setVisible(!ProgressState.isUnlocked(16));
     }
 
     // The rating question: either answer is logged (1 yes, 0 no); yes also asks the store for a rating.
     public static void showRating(String text, final int level) {
-        final e_2 dialog = new e_2();
-        dialog.T0(EventBus.width(), 848);
-        b label = createTextLabel(text, h.b.a.r.b.g, 1f);
-        label.N0(EventBus.width() / 2, 380, 1);
-        dialog.d1(label);
-        b yes = ActorFactory.createButton(AssetCache.uiAtlas, "btn_yes");
-        yes.N0(EventBus.width() / 2 - 80, 480, 1);
-        yes.T(new d() {
+        final Group dialog = new Group();
+        dialog.setSize(EventBus.width(), GameConfig.height());
+        Actor label = createTextLabel(text, Color.WHITE, 1f);
+        label.setPosition(EventBus.width() / 2, 380, 1);
+        dialog.addActor(label);
+        Actor yes = ActorFactory.createButton(AssetCache.uiAtlas, "btn_yes");
+        yes.setPosition(EventBus.width() / 2 - 80, 480, 1);
+        yes.addListener(new ClickListener() {
             @Override
-            public void l(h.b.a.v.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 EventBus.removeFromLayer(UiLayer.top, dialog);
                 GameConfig.bridge.logRating(1, level);
                 GameConfig.bridge.requestRating(new AppSettings.RatingCallback() {
@@ -105,21 +107,21 @@ public class MessageUtil {
                         GameConfig.bridge.log("rating " + success);
                     }
                 });
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
-        b no = ActorFactory.createButton(AssetCache.uiAtlas, "btn_no");
-        no.N0(EventBus.width() / 2 + 80, 480, 1);
-        no.T(new d() {
+        Actor no = ActorFactory.createButton(AssetCache.uiAtlas, "btn_no");
+        no.setPosition(EventBus.width() / 2 + 80, 480, 1);
+        no.addListener(new ClickListener() {
             @Override
-            public void l(h.b.a.v.a.f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 EventBus.removeFromLayer(UiLayer.top, dialog);
                 GameConfig.bridge.logRating(0, level);
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
-        dialog.d1(yes);
-        dialog.d1(no);
+        dialog.addActor(yes);
+        dialog.addActor(no);
         EventBus.add(UiLayer.top, dialog);
     }
 }

@@ -22,12 +22,16 @@ import app.data.Texts;
 import app.evaluation.play.NetworkClient;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import h.b.a.r.s.l_2;
-import h.b.a.v.a.b;
-import h.b.a.v.a.e_2;
-import h.b.a.v.a.f_2;
-import h.b.a.v.a.k.a;
-import h.b.a.v.a.l.d;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public class EvaluationScreen extends BaseScreen {
 
@@ -37,14 +41,14 @@ public class EvaluationScreen extends BaseScreen {
     public int bestScore;
     public int totalScore;
     public int bonusScore;
-    public e_2 contentGroup;
+    public Group contentGroup;
     public boolean newRecord;
-    public l_2 atlas;
-    public l_2 menuAtlas;
+    public TextureAtlas atlas;
+    public TextureAtlas menuAtlas;
     public SpriteButton scoreLabel;
     public SpriteButton bonusLabel;
     public boolean fromGame;
-    public e_2 tutorialGroup;
+    public Group tutorialGroup;
 
     public EvaluationScreen(boolean fromGame) {
         ScreenRouter.evaluationScreen = this;
@@ -57,14 +61,14 @@ public class EvaluationScreen extends BaseScreen {
 
 
     // Counts the label's value up from 'from' to 'to' over 'duration' seconds.
-    public static h.b.a.v.a.a countUp(final SpriteButton label, final int from, final int to,
+    public static Action countUp(final SpriteButton label, final int from, final int to,
                                       final float duration) {
         return TimedAction.create(new TimedAction.TimedActionListener() {
             public float elapsed;
             public int delta = to - from;
 
             @Override
-            public boolean update(float delta, b action) {
+            public boolean update(float delta, Actor action) {
                 this.elapsed += delta;
                 // Once elapsed reaches duration, the exact target is set and true ends the action,
                 // so truncation never leaves the label short. A duration of 0 takes this branch on
@@ -85,39 +89,39 @@ public class EvaluationScreen extends BaseScreen {
 
     public void addRdCenterButton(int btn_y) {
 
-        tutorialGroup = new e_2();
-        b rdCenter = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rdcenter");
-        rdCenter.N0(EventBus.width() / 2 + 50, btn_y + 70, 1);
-        rdCenter.T(new d() {
+        tutorialGroup = new Group();
+        Actor rdCenter = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rdcenter");
+        rdCenter.setPosition(EventBus.width() / 2 + 50, btn_y + 70, 1);
+        rdCenter.addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelReset.playSound("sure.ogg");
                 ScreenTransition effect = ScreenTransition.create(0.5f, 0);
                 changeScreen(GameConfig.rdCenterScreen(true), effect);
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
-        tutorialGroup.d1(rdCenter);
+        tutorialGroup.addActor(rdCenter);
     }
 
     public final void addNavButtons() {
-        final a back = ActorFactory.createButton(atlas, "continue");
-        back.N0(EventBus.width() / 2 - 100, GameConfig.height() - 200, 1);
-        back.T(new d() {
+        final Button back = ActorFactory.createButton(atlas, "continue");
+        back.setPosition(EventBus.width() / 2 - 100, GameConfig.height() - 200, 1);
+        back.addListener(new ClickListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
-                back.l(h.b.a.r.b.i);
-                return super.i(event, x, y, pointer, button);
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                back.setColor(Color.GRAY);
+                return super.touchDown(event, x, y, pointer, button);
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
-                back.l(h.b.a.r.b.g);
-                super.k(event, x, y, pointer, button);
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                back.setColor(Color.WHITE);
+                super.touchUp(event, x, y, pointer, button);
             }
 
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelReset.playSound("back.ogg");
                 ScreenTransition effect = ScreenTransition.create(0.5f, 0);
 
@@ -133,120 +137,120 @@ public class EvaluationScreen extends BaseScreen {
             }
         });
 
-        final a retry = ActorFactory.createButton(atlas, "btn_retry");
-        retry.N0(EventBus.width() / 2 + 100, GameConfig.height() - 200, 1);
-        retry.T(new d() {
+        final Button retry = ActorFactory.createButton(atlas, "btn_retry");
+        retry.setPosition(EventBus.width() / 2 + 100, GameConfig.height() - 200, 1);
+        retry.addListener(new ClickListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
-                retry.l(h.b.a.r.b.i);
-                return super.i(event, x, y, pointer, button);
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                retry.setColor(Color.GRAY);
+                return super.touchDown(event, x, y, pointer, button);
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
-                retry.l(h.b.a.r.b.g);
-                super.k(event, x, y, pointer, button);
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                retry.setColor(Color.WHITE);
+                super.touchUp(event, x, y, pointer, button);
             }
 
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelReset.playSound("back.ogg");
                 LevelLoader.start(stage);
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
 
-        contentGroup.d1(back);
-        contentGroup.d1(retry);
+        contentGroup.addActor(back);
+        contentGroup.addActor(retry);
     }
 
     public void addResultLabels() {
 
-        b title = ActorFactory.createImage(atlas, "failed_logo");
-        title.N0(EventBus.width() / 2, 100, 1);
-        b subTitle = ActorFactory.createImage(atlas, "failed_text");
-        subTitle.N0(EventBus.width() / 2, 170, 1);
+        Actor title = ActorFactory.createImage(atlas, "failed_logo");
+        title.setPosition(EventBus.width() / 2, 100, 1);
+        Actor subTitle = ActorFactory.createImage(atlas, "failed_text");
+        subTitle.setPosition(EventBus.width() / 2, 170, 1);
 
-        contentGroup.d1(title);
-        contentGroup.d1(subTitle);
+        contentGroup.addActor(title);
+        contentGroup.addActor(subTitle);
 
-        b word = new SpriteButton(atlas.e("5"), stage, -3,
+        Actor word = new SpriteButton(atlas.findRegion("5"), stage, -3,
                 (byte) 1);
-        word.M0(subTitle.r0(1) + 33, subTitle.t0(1) - 12);
+        word.setPosition(subTitle.getX(1) + 33, subTitle.getY(1) - 12);
 
-        contentGroup.d1(word);
+        contentGroup.addActor(word);
 
-        b panel = ActorFactory.createImage(atlas, "mainpanel");
-        contentGroup.d1(panel);
-        panel.N0(EventBus.width() / 2, 380, 1);
-        h.b.a.v.a.j.a.e(1f);
+        Actor panel = ActorFactory.createImage(atlas, "mainpanel");
+        contentGroup.addActor(panel);
+        panel.setPosition(EventBus.width() / 2, 380, 1);
+        Actions.delay(1f);
         float delay = 0;
         // The count-up only animates when arriving from a game. Otherwise every label jumps
         // straight to its final value.
         if (fromGame) {
             delay = 1.5f;
         }
-        SpriteButton current = new SpriteButton(atlas.e("5"), currentScore, 0,
+        SpriteButton current = new SpriteButton(atlas.findRegion("5"), currentScore, 0,
                 (byte) 4);
-        current.M0(EventBus.width() / 2 - 5, 288);
-        current.R(countUp(current, 0, currentScore, delay));
-        contentGroup.d1(current);
-        b bonusText = new SpriteButton(
-                atlas.e("7"),
+        current.setPosition(EventBus.width() / 2 - 5, 288);
+        current.addAction(countUp(current, 0, currentScore, delay));
+        contentGroup.addActor(current);
+        Actor bonusText = new SpriteButton(
+                atlas.findRegion("7"),
                 "(+" + PlayerData.getScoreBonus() + "%)", "+%()", -3, 4);
-        bonusText.M0(EventBus.width() / 2, current.s0() + 20);
-        bonusText.W0(false);
+        bonusText.setPosition(EventBus.width() / 2, current.getY() + 20);
+        bonusText.setVisible(false);
         bonusText
-                .R(h.b.a.v.a.j.a.C(h.b.a.v.a.j.a.e(delay), h.b.a.v.a.j.a.J(true)));
-        contentGroup.d1(bonusText);
+                .addAction(Actions.sequence(Actions.delay(delay), Actions.visible(true)));
+        contentGroup.addActor(bonusText);
 
-        scoreLabel = new SpriteButton(atlas.e("5"), totalScore, 0, (byte) 4);
-        scoreLabel.M0(EventBus.width() / 2 - 50, 470);
-        scoreLabel.R(countUp(scoreLabel, 0, totalScore, delay));
-        contentGroup.d1(scoreLabel);
-        b bonus = new SpriteButton(atlas.e("7"), "(+" + PlayerData.getCoinBonus() + "%)", "+%()", -3, 4);
-        bonus.M0(scoreLabel.q0(), scoreLabel.s0() + 20);
-        bonus.W0(false);
-        bonus.R(h.b.a.v.a.j.a.C(h.b.a.v.a.j.a.e(delay), h.b.a.v.a.j.a.J(true)));
-        contentGroup.d1(bonus);
+        scoreLabel = new SpriteButton(atlas.findRegion("5"), totalScore, 0, (byte) 4);
+        scoreLabel.setPosition(EventBus.width() / 2 - 50, 470);
+        scoreLabel.addAction(countUp(scoreLabel, 0, totalScore, delay));
+        contentGroup.addActor(scoreLabel);
+        Actor bonus = new SpriteButton(atlas.findRegion("7"), "(+" + PlayerData.getCoinBonus() + "%)", "+%()", -3, 4);
+        bonus.setPosition(scoreLabel.getX(), scoreLabel.getY() + 20);
+        bonus.setVisible(false);
+        bonus.addAction(Actions.sequence(Actions.delay(delay), Actions.visible(true)));
+        contentGroup.addActor(bonus);
 
-        bonusLabel = new SpriteButton(atlas.e("5"), bonusScore, 0, (byte) 4);
-        bonusLabel.M0(EventBus.width() / 2 + 50, 470);
-        bonusLabel.R(countUp(bonusLabel, 0, bonusScore, delay));
-        contentGroup.d1(bonusLabel);
+        bonusLabel = new SpriteButton(atlas.findRegion("5"), bonusScore, 0, (byte) 4);
+        bonusLabel.setPosition(EventBus.width() / 2 + 50, 470);
+        bonusLabel.addAction(countUp(bonusLabel, 0, bonusScore, delay));
+        contentGroup.addActor(bonusLabel);
 
     }
 
     public final void addScoreRows(int btn_y) {
-        b rows = new SpriteButton(atlas.e("5"), PlayerData.getTotalScore(), -3);
-        rows.N0(EventBus.width() / 2 + 40, btn_y, 8);
-        contentGroup.d1(rows);
+        Actor rows = new SpriteButton(atlas.findRegion("5"), PlayerData.getTotalScore(), -3);
+        rows.setPosition(EventBus.width() / 2 + 40, btn_y, 8);
+        contentGroup.addActor(rows);
 
-        b icon = ActorFactory.createImage(atlas, "totalscore");
-        contentGroup.d1(icon);
-        icon.N0(EventBus.width() / 2 - 40, btn_y, 1);
-        final a rank = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rank");
-        contentGroup.d1(rank);
-        rank.N0(EventBus.width() / 2 - 50, btn_y + 70, 1);
-        b rdCenter = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rdcenter");
-        contentGroup.d1(rdCenter);
-        rdCenter.N0(EventBus.width() / 2 + 50, btn_y + 70, 1);
+        Actor icon = ActorFactory.createImage(atlas, "totalscore");
+        contentGroup.addActor(icon);
+        icon.setPosition(EventBus.width() / 2 - 40, btn_y, 1);
+        final Button rank = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rank");
+        contentGroup.addActor(rank);
+        rank.setPosition(EventBus.width() / 2 - 50, btn_y + 70, 1);
+        Actor rdCenter = ActorFactory.createButton(AssetCache.uiAtlas, "btn_rdcenter");
+        contentGroup.addActor(rdCenter);
+        rdCenter.setPosition(EventBus.width() / 2 + 50, btn_y + 70, 1);
 
-        rank.T(new d() {
+        rank.addListener(new ClickListener() {
             @Override
-            public boolean i(f_2 event, float x, float y, int pointer, int button) {
-                rank.l(h.b.a.r.b.i);
-                return super.i(event, x, y, pointer, button);
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                rank.setColor(Color.GRAY);
+                return super.touchDown(event, x, y, pointer, button);
             }
 
             @Override
-            public void k(f_2 event, float x, float y, int pointer, int button) {
-                rank.l(h.b.a.r.b.g);
-                super.k(event, x, y, pointer, button);
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                rank.setColor(Color.WHITE);
+                super.touchUp(event, x, y, pointer, button);
             }
 
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelReset.playSound("button.ogg");
                 ScreenTransition effect = ScreenTransition.create(0.2f, 0);
                 // rankRequested is set even when ad rewards block the move to the rank or login
@@ -258,17 +262,17 @@ public class EvaluationScreen extends BaseScreen {
                     } else {
                         changeScreen(new LoginScreen(1), effect);
                     }
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
 
-        rdCenter.T(new d() {
+        rdCenter.addListener(new ClickListener() {
             @Override
-            public void l(f_2 event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 LevelReset.playSound("sure.ogg");
                 ScreenTransition effect = ScreenTransition.create(0.5f, 0);
                 changeScreen(GameConfig.rdCenterScreen(true), effect);
-                super.l(event, x, y);
+                super.clicked(event, x, y);
             }
         });
 
@@ -299,11 +303,11 @@ public class EvaluationScreen extends BaseScreen {
     @Override
     public void show() {
         loadAtlases();
-        contentGroup = new e_2();
+        contentGroup = new Group();
         EventBus.add(UiLayer.ui, contentGroup);
 
-        b bg = new h.b.a.v.a.k.d(menuAtlas.e("1"));
-        bg.M0(0, 0);
+        Actor bg = new Image(menuAtlas.findRegion("1"));
+        bg.setPosition(0, 0);
         EventBus.add(UiLayer.bottom, bg);
 
         active = true;

@@ -15,8 +15,8 @@ public class HudOverlay {
 
     public HudOverlay() {
         instance = this;
-        energyLabel = new SpriteButton(AssetCache.atlas.e("002"), EnergyData.getEnergy(), -3);
-        energyLabel.M0(20, 20);
+        energyLabel = new SpriteButton(AssetCache.atlas.findRegion("002"), EnergyData.getEnergy(), -3);
+        energyLabel.setPosition(20, 20);
         EventBus.add(UiLayer.ui, energyLabel);
     }
 

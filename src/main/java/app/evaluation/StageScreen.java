@@ -1,5 +1,8 @@
 package app.evaluation;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import ads.game.GameConfig;
 import app.data.MessageUtil;
 import app.data.PlayerData;
@@ -7,7 +10,6 @@ import game.progress.EventBus;
 import game.progress.UiLayer;
 import h.app.engine.core.BaseScreen;
 import h.app.engine.widget.SpriteButton;
-import h.b.a.v.a.b;
 
 /**
  * The play screen (screen id 2): shows the lives, ultimates and shields; instance is the one on
@@ -19,7 +21,7 @@ public class StageScreen extends BaseScreen {
     public SpriteButton lives;
     public SpriteButton ultimates;
     public SpriteButton shields;
-    public b featureLabel;
+    public Actor featureLabel;
 
     @Override
     public void show() {
@@ -33,16 +35,16 @@ public class StageScreen extends BaseScreen {
     }
 
     private SpriteButton addCount(float y) {
-        SpriteButton label = new SpriteButton(AssetCache.atlas.e("002"), 0, -3);
-        label.M0(EventBus.width() - 60, y);
+        SpriteButton label = new SpriteButton(AssetCache.atlas.findRegion("002"), 0, -3);
+        label.setPosition(EventBus.width() - 60, y);
         EventBus.add(UiLayer.ui, label);
         return label;
     }
 
     public void showAdvancedFeature() {
         if (featureLabel == null) {
-            featureLabel = MessageUtil.createTitleLabel("Advanced feature", h.b.a.r.b.g, 1f);
-            featureLabel.N0(EventBus.width() / 2, 200, 1);
+            featureLabel = MessageUtil.createTitleLabel("Advanced feature", Color.WHITE, 1f);
+            featureLabel.setPosition(EventBus.width() / 2, 200, 1);
             EventBus.add(UiLayer.ui, featureLabel);
         }
     }

@@ -1,7 +1,7 @@
 package game.progress;
 
-import h.b.a.v.a.b;
-import h.b.a.v.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -13,13 +13,13 @@ import java.util.Map;
  */
 public class EventBus
 {
-	private static final Map<UiLayer, e_2> layers = new EnumMap<>(UiLayer.class);
+	private static final Map<UiLayer, Group> layers = new EnumMap<>(UiLayer.class);
 	private static final Map<String, EventListener> listeners = new LinkedHashMap<>();
 
 	static
 	{
 		for (UiLayer l : UiLayer.values())
-			layers.put(l, new e_2());
+			layers.put(l, new Group());
 	}
 
 	public static int width()
@@ -27,25 +27,25 @@ public class EventBus
 		return 480;
 	}
 
-	public static e_2 layer(UiLayer layer)
+	public static Group layer(UiLayer layer)
 	{
 		return layers.get(layer);
 	}
 
-	public static void add(UiLayer layer, b actor)
+	public static void add(UiLayer layer, Actor actor)
 	{
-		layer(layer).d1(actor);
+		layer(layer).addActor(actor);
 	}
 
-	public static void removeFromLayer(UiLayer layer, b actor)
+	public static void removeFromLayer(UiLayer layer, Actor actor)
 	{
 		if (actor.getParent() == layer(layer))
-			actor.B0();
+			actor.remove();
 	}
 
 	public static void clear(UiLayer layer)
 	{
-		layer(layer).U();
+		layer(layer).clear();
 	}
 
 	/** A listener of the same name is replaced. */

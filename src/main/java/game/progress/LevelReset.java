@@ -1,6 +1,7 @@
 package game.progress;
 
-import h.b.a.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
 
 /**
  * The game's sound: effects, and the current music, started again when a level goes on.
@@ -8,10 +9,11 @@ import h.b.a.Audio;
 public class LevelReset
 {
 	private static String music;
+	private static Music playing;
 
 	public static void playSound(String file)
 	{
-		Audio.playSound(file);
+		Gdx.audio.newSound(Gdx.files.internal(file)).play();
 	}
 
 	public static void setMusic(String file)
@@ -19,10 +21,15 @@ public class LevelReset
 		music = file;
 	}
 
+	/** Plays the current music in place of the one playing. */
 	public static void playMusic()
 	{
-		if (music != null)
-			Audio.playMusic(music);
+		if (music != null) {
+			if (playing != null)
+				playing.dispose();
+			playing = Gdx.audio.newMusic(Gdx.files.internal(music));
+			playing.play();
+		}
 	}
 
 	/** Starts the current music again, as after a continue. */

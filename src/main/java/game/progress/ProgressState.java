@@ -20,6 +20,14 @@ import h.app.engine.core.Assets;
 import h.app.engine.scene.action.TimedAction;
 import h.app.engine.widget.SpriteButton;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -91,7 +99,7 @@ public class ProgressState
 	public static boolean isAutoSave = false;
 	public static boolean isSaved = false;
 	public static boolean autoStart = true;
-	public static h.b.a.v.a.e_2 dialogStage;// 奖励信息显示底板
+	public static Group dialogStage;// 奖励信息显示底板
 	public static boolean isEventActive = false;
 	
 	public static boolean paymentFailed = false;
@@ -117,49 +125,49 @@ public class ProgressState
 	 * shown a toast.
 	 */
 	public static void showRewardDialog(boolean isVisible) {
-		h.b.a.r.s.l_2 confirmSkin = Assets.loadAtlas("ui/supply.pack");
+		TextureAtlas confirmSkin = Assets.loadAtlas("ui/supply.pack");
 		DebugLog.print("tishi");
 		DebugLog.print("case:" + showMessages);
 		if (dialogStage != null){
-			dialogStage.B0();
-			dialogStage.U();
+			dialogStage.remove();
+			dialogStage.clear();
 		}
 		if (!showMessages){
-			dialogStage = new h.b.a.v.a.e_2();
-			dialogStage.T0(480.0f, 848.0f);
-			h.b.a.v.a.b titleImg = new h.b.a.v.a.k.d(confirmSkin.e("1"));
-			titleImg.M0(20.0f,750.0f);
+			dialogStage = new Group();
+			dialogStage.setSize(480.0f, 848.0f);
+			Actor titleImg = new Image(confirmSkin.findRegion("1"));
+			titleImg.setPosition(20.0f,750.0f);
 			String message = lastMessage;
 			DebugLog.print("info:"+message);
-			h.b.a.v.a.b titleLabel = MessageUtil.createTitleLabel(message, h.b.a.r.b.g, 1.0f);
-			titleLabel.M0(140.0f,760.0f);
-			h.b.a.v.a.b remindMessage = MessageUtil.createTextLabel("如有任何疑问请联系客服\n客服电话：000-00000000\n详见主菜单客服界面", h.b.a.r.b.w, 0.8f);
-			remindMessage.M0(50.0f,778.0f);
-			confirm = new SpriteButton(AssetCache.atlas.e("002"),6,-3);
-			confirm.l(h.b.a.r.b.z);
-			confirm.M0(222,820.0f);
+			Actor titleLabel = MessageUtil.createTitleLabel(message, Color.WHITE, 1.0f);
+			titleLabel.setPosition(140.0f,760.0f);
+			Actor remindMessage = MessageUtil.createTextLabel("如有任何疑问请联系客服\n客服电话：000-00000000\n详见主菜单客服界面", Color.YELLOW, 0.8f);
+			remindMessage.setPosition(50.0f,778.0f);
+			confirm = new SpriteButton(AssetCache.atlas.findRegion("002"),6,-3);
+			confirm.setColor(Color.RED);
+			confirm.setPosition(222,820.0f);
 			// The dialog closes itself through the countdown shown on confirm, or earlier through
 			// titleButton.
 			TimedAction countdownEvent = createCountdownAction(4, dialogStage);
-			confirm.R(countdownEvent);
-			h.b.a.v.a.b confirmMessage = MessageUtil.createTextLabel("秒后消失",h.b.a.r.b.g, 0.8f);
-			confirmMessage.M0(250,830.0f);
-			h.b.a.v.a.b titleButton = ActorFactory.createButton(confirmSkin, "2");
-			titleButton.M0(320,810);
-			titleButton.T(new h.b.a.v.a.l.d(){
+			confirm.addAction(countdownEvent);
+			Actor confirmMessage = MessageUtil.createTextLabel("秒后消失",Color.WHITE, 0.8f);
+			confirmMessage.setPosition(250,830.0f);
+			Actor titleButton = ActorFactory.createButton(confirmSkin, "2");
+			titleButton.setPosition(320,810);
+			titleButton.addListener(new ClickListener(){
 				@Override
-				public void l(h.b.a.v.a.f_2 actor, float x, float y) {
-					super.l(actor,x,y);
-					dialogStage.B0();
-					dialogStage.U();
+				public void clicked(InputEvent actor, float x, float y) {
+					super.clicked(actor,x,y);
+					dialogStage.remove();
+					dialogStage.clear();
 				}
 			});
-			dialogStage.d1(titleImg);
-			dialogStage.d1(titleButton);
-			dialogStage.d1(titleLabel);
-			dialogStage.d1(remindMessage);
-			dialogStage.d1(confirmMessage);
-			dialogStage.d1(confirm);
+			dialogStage.addActor(titleImg);
+			dialogStage.addActor(titleButton);
+			dialogStage.addActor(titleLabel);
+			dialogStage.addActor(remindMessage);
+			dialogStage.addActor(confirmMessage);
+			dialogStage.addActor(confirm);
 			EventBus.add(UiLayer.top, dialogStage);
 		}
 
@@ -185,20 +193,20 @@ public class ProgressState
 	 * seconds = 0, the first call yields -2/100 = 0, so the stage closes at once. The static
 	 * confirm must already be set.
 	 */
-	public static TimedAction createCountdownAction(final int seconds,final h.b.a.v.a.e_2 targetStage) {
+	public static TimedAction createCountdownAction(final int seconds,final Group targetStage) {
 		return TimedAction.create(new TimedAction.TimedActionListener() {
 
 			public int remaining;
 
 			@Override
-			public boolean update(float delta, h.b.a.v.a.b reward) {
+			public boolean update(float delta, Actor reward) {
 				this.remaining -= 2;
 				int i = this.remaining / 100;
 				confirm.setValue(i);
 				if (i == 0){
 					if(targetStage != null){
 					EventBus.removeFromLayer(UiLayer.top, targetStage);
-					targetStage.U();
+					targetStage.clear();
 					}
 					return true;
 				}
@@ -465,7 +473,7 @@ public class ProgressState
 			GameSession.getInstance().restore();
 			GameSession.getInstance().resume();
 			Achievements.unlock(6);
-			ShopManager.panel.W0(false);
+			ShopManager.panel.setVisible(false);
 			LevelReset.reset();
 			ShopManager.state = 1;
 			break;
@@ -529,7 +537,7 @@ public class ProgressState
 			PlayerData.addGems(2888);
 			ShopManager.getInstance().refresh();
 			unlockedFlags[16] = true;
-			MessageUtil.getLoginRewardEntry().W0(false);
+			MessageUtil.getLoginRewardEntry().setVisible(false);
 			break;
 		case 18:
 			lastMessage = "Get Energy x500！";

@@ -5,19 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import app.data.PlayerData;
+import app.evaluation.AssetCache;
 import app.evaluation.EvaluationScreen;
 import app.evaluation.HomeScreen;
 import app.evaluation.RdCenterScreen;
 import app.evaluation.ScreenRouter;
+import com.badlogic.gdx.backends.android.AndroidAudio;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.melrora.AndroidLauncher;
 import game.progress.EventBus;
 import game.progress.ProgressState;
 import game.progress.UiLayer;
 import h.app.engine.widget.SpriteButton;
-import h.b.a.Audio;
-import h.b.a.r.s.l_2;
-import h.b.a.v.a.b;
-import h.b.a.v.a.e_2;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,17 +50,17 @@ public class GameCoreTest {
 
     @Test
     public void countUpShowsExactValueHalfwayAndTargetAtTheEnd() {
-        SpriteButton label = new SpriteButton(new l_2().e("5"), 0, 0, (byte) 1);
-        label.N0(240, 300, 1);
-        label.R(EvaluationScreen.countUp(label, 0, 1000, 1.5f));
+        SpriteButton label = new SpriteButton(AssetCache.atlas.findRegion("5"), 0, 0, (byte) 1);
+        label.setPosition(240, 300, 1);
+        label.addAction(EvaluationScreen.countUp(label, 0, 1000, 1.5f));
         label.act(0.75f);
         assertEquals("500", label.getText());
         label.act(0.75f);
         assertEquals("1000", label.getText());
-        assertEquals(240, label.r0(1), 0.001f); // grew around its centre
+        assertEquals(240, label.getX(1), 0.001f); // grew around its centre
         assertTrue(label.getActions().isEmpty());
         // a duration of 0 shows the target at once
-        label.R(EvaluationScreen.countUp(label, 0, 7, 0));
+        label.addAction(EvaluationScreen.countUp(label, 0, 7, 0));
         label.act(0);
         assertEquals("7", label.getText());
     }
@@ -83,10 +85,10 @@ public class GameCoreTest {
         EvaluationScreen screen = new EvaluationScreen(false);
         ScreenRouter.current.show(screen);
         assertEquals(8, GameConfig.mode);
-        assertEquals("bgm_menu.ogg", Audio.music());
-        b rdCenter = find(EventBus.layer(UiLayer.ui), EventBus.width() / 2 + 50);
-        rdCenter.getListeners().get(0).l(new h.b.a.v.a.f_2(), 0, 0);
-        assertEquals("sure.ogg", Audio.lastSound());
+        assertEquals("bgm_menu.ogg", AndroidAudio.music());
+        Actor rdCenter = find(EventBus.layer(UiLayer.ui), EventBus.width() / 2 + 50);
+        ((ClickListener) rdCenter.getListeners().peek()).clicked(new InputEvent(), 0, 0);
+        assertEquals("sure.ogg", AndroidAudio.lastSound());
         frames(250);
         assertSame(screen, ScreenRouter.current.getScreen());
         frames(350);
@@ -96,14 +98,14 @@ public class GameCoreTest {
     }
 
     /** The actor with a listener centred at x on the button row of the result screen. */
-    private static b find(e_2 group, float x) {
-        for (b child : group.getChildren()) {
-            if (child instanceof e_2) {
-                b found = find((e_2) child, x);
-                if (found != null) return found;
-            } else if (!child.getListeners().isEmpty() && child.r0(1) == x
-                    && child.t0(1) == GameConfig.height() - 50) {
+    private static Actor find(Group group, float x) {
+        for (Actor child : group.getChildren()) {
+            if (!child.getListeners().isEmpty() && child.getX(1) == x
+                    && child.getY(1) == GameConfig.height() - 50) {
                 return child;
+            } else if (child instanceof Group) {
+                Actor found = find((Group) child, x);
+                if (found != null) return found;
             }
         }
         return null;

@@ -10,6 +10,11 @@ import app.data.Texts;
 import app.evaluation.play.GameSession;
 import app.evaluation.play.NetworkClient;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.melrora.AndroidLauncher;
 import game.progress.EventBus;
 import game.progress.ProgressState;
@@ -19,11 +24,9 @@ import h.app.engine.core.Assets;
 import h.app.engine.core.BaseScreen;
 import h.app.engine.widget.SpriteButton;
 import h.app.game.data.Missions;
-import h.b.a.v.a.b;
-import h.b.a.v.a.e_2;
-import h.b.a.v.a.l.d;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -49,19 +52,24 @@ public class ResultScreenTest {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    static void click(b actor) {
-        for (d l : new ArrayList<>(actor.getListeners())) l.l(new h.b.a.v.a.f_2(), 0, 0);
+    static void click(Actor actor) {
+        for (EventListener l : actor.getListeners().toArray(EventListener.class))
+            if (l instanceof ClickListener) ((ClickListener) l).clicked(new InputEvent(), 0, 0);
     }
 
     /** SpriteButtons under actor showing text. */
-    static int count(b actor, String text) {
+    static int count(Actor actor, String text) {
         int n = actor instanceof SpriteButton && text.equals(((SpriteButton) actor).getText()) ? 1 : 0;
-        if (actor instanceof e_2) for (b c : ((e_2) actor).getChildren()) n += count(c, text);
+        if (actor instanceof Group) for (Actor c : ((Group) actor).getChildren()) n += count(c, text);
         return n;
     }
 
-    static e_2 top() {
+    static Group top() {
         return EventBus.layer(UiLayer.top);
+    }
+
+    static List<Actor> children(Group group) {
+        return Arrays.asList(group.getChildren().toArray(Actor.class));
     }
 
     static EvaluationScreen open(boolean fromGame) {
@@ -70,8 +78,8 @@ public class ResultScreenTest {
         return s;
     }
 
-    static List<b> buttons(EvaluationScreen s) {
-        return s.contentGroup.getChildren().stream().filter(c -> !c.getListeners().isEmpty()).toList();
+    static List<Actor> buttons(EvaluationScreen s) {
+        return children(s.contentGroup).stream().filter(c -> !c.getListeners().isEmpty()).toList();
     }
 
     @Test
@@ -145,9 +153,9 @@ public class ResultScreenTest {
         assertTrue(Achievements.isUnlocked(42));
         assertFalse(Achievements.isUnlocked(45));
         assertEquals(-1, AssetCache.pendingDialog);
-        assertTrue(top().getChildren().stream().anyMatch(p -> p instanceof PopupManager && ((PopupManager) p).id == 20));
+        assertTrue(children(top()).stream().anyMatch(p -> p instanceof PopupManager && ((PopupManager) p).id == 20));
         assertEquals(1, count(top(), Texts.teach14.get()));
-        b tutorial = top().getChildren().get(0);
+        Actor tutorial = top().getChildren().get(0);
         assertEquals(1, count(tutorial, Texts.teach2.get()));
         click(tutorial);
         assertTrue(PlayerData.isTutorialDone(7));
@@ -176,7 +184,7 @@ public class ResultScreenTest {
         PlayerData.setLevel(7);
         open(false);
         assertEquals(1, count(top(), rating));
-        e_2 dialog = (e_2) top().getChildren().stream().filter(c -> count(c, rating) == 1).findFirst().get();
+        Group dialog = (Group) children(top()).stream().filter(c -> count(c, rating) == 1).findFirst().get();
         click(dialog.getChildren().get(1));
         assertEquals(0, count(top(), rating));
         assertTrue(calls.contains("logRating1,7"));

@@ -13,7 +13,7 @@ import game.progress.EventBus;
 import game.progress.ProgressState;
 import game.progress.SaveManager;
 import game.progress.UiLayer;
-import h.b.a.v.a.e_2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,11 +71,11 @@ public class RewardStateTest {
         idle(20);
         assertFalse(ProgressState.paymentFailed);
         assertEquals(1, count(top(), FAILED));
-        assertEquals(1, top().getChildren().size());
+        assertEquals(1, top().getChildren().size);
 
         ProgressState.pendingCount = 0;
         idle(20);
-        assertTrue(top().getChildren().stream().anyMatch(p -> p instanceof PopupManager && ((PopupManager) p).id == 4));
+        assertTrue(children(top()).stream().anyMatch(p -> p instanceof PopupManager && ((PopupManager) p).id == 4));
         assertEquals(2, count(top(), FAILED));
 
         new NetworkClient();
@@ -100,9 +100,9 @@ public class RewardStateTest {
         ProgressState.rewardType = 5;
         ProgressState.pendingCount = 1;
         idle(20);
-        e_2 dialog = ProgressState.dialogStage;
+        Group dialog = ProgressState.dialogStage;
         assertSame(top(), dialog.getParent());
-        assertEquals(1, top().getChildren().size());
+        assertEquals(1, top().getChildren().size);
         idle(3000);
         assertNull(dialog.getParent());
 

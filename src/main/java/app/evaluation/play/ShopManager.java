@@ -1,16 +1,17 @@
 package app.evaluation.play;
 
+import com.badlogic.gdx.scenes.scene2d.Group;
+
 import app.data.PlayerData;
 import app.evaluation.AssetCache;
 import h.app.engine.widget.SpriteButton;
-import h.b.a.v.a.e_2;
 
 /**
  * The shop panel: shows the player's gems, ultimates, shields and lives.
  */
 public class ShopManager {
 
-    public static e_2 panel = new e_2();
+    public static Group panel = new Group();
     public static int state;
     private static ShopManager instance;
     public final SpriteButton gems = addCount(0);
@@ -26,9 +27,9 @@ public class ShopManager {
     }
 
     private static SpriteButton addCount(int row) {
-        SpriteButton label = new SpriteButton(AssetCache.atlas.e("002"), 0, -3);
-        label.M0(300, 200 + row * 60);
-        panel.d1(label);
+        SpriteButton label = new SpriteButton(AssetCache.atlas.findRegion("002"), 0, -3);
+        label.setPosition(300, 200 + row * 60);
+        panel.addActor(label);
         return label;
     }
 
@@ -40,7 +41,7 @@ public class ShopManager {
     }
 
     public static void dismiss() {
-        panel.W0(false);
-        panel.B0();
+        panel.setVisible(false);
+        panel.remove();
     }
 }

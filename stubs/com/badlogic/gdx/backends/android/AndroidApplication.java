@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Android backend (the real one needs EGL): a plain View, create(), then render() once a frame on the main looper.
+// Stand-in for libGDX's Android backend (the real one needs EGL): a plain View, create(), then render() once a frame on the main looper; a renderer that draws nothing.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -21,8 +21,11 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.Net;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.Clipboard;
 
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +33,8 @@ import java.util.Map;
 
 /**
  * Hosts an ApplicationListener without drawing: frames run while the activity is resumed, and
- * pause, resume and destroy reach the listener and the lifecycle listeners. It is Gdx.app.
+ * pause, resume and destroy reach the listener and the lifecycle listeners. It is Gdx.app, and it
+ * sets Gdx.audio, Gdx.files and a graphics and GL that draw nothing.
  */
 public class AndroidApplication extends Activity implements Application {
     private static final long FRAME_MS = 16;
@@ -53,6 +57,23 @@ public class AndroidApplication extends Activity implements Application {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Gdx.app = this;
+        Gdx.graphics = withoutDevice(Graphics.class, null, null);
+        Gdx.gl = Gdx.gl20 = withoutDevice(GL20.class, null, null);
+        Gdx.audio = new AndroidAudio();
+        Gdx.files = new AndroidFiles(this);
+    }
+
+    /**
+     * An object of the interface with no device behind it: every call answers 0, false or null,
+     * and a call of the method of the given name, if any, runs onCall first.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T withoutDevice(Class<T> type, final String method, final Runnable onCall) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
+            if (m.getName().equals(method)) onCall.run();
+            Class<?> result = m.getReturnType();
+            return result.isPrimitive() && result != void.class ? Array.get(Array.newInstance(result, 1), 0) : null;
+        });
     }
 
     public View initializeForView(ApplicationListener listener) {

@@ -1,18 +1,19 @@
 package h.app.engine.core;
 
-import h.b.a.r.s.l_2;
-import h.b.a.v.a.k.a;
-import h.b.a.v.a.k.d;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Buttons and images from an atlas region of the given name.
  */
 public class ActorFactory {
-    public static a createButton(l_2 atlas, String name) {
-        return new a(atlas.e(name));
+    public static Button createButton(TextureAtlas atlas, String name) {
+        return new Button(new TextureRegionDrawable(atlas.findRegion(name)));
     }
 
-    public static d createImage(l_2 atlas, String name) {
-        return new d(atlas.e(name));
+    public static Image createImage(TextureAtlas atlas, String name) {
+        return new Image(atlas.findRegion(name));
     }
 }

@@ -1,24 +1,24 @@
 package h.app.engine.widget;
 
-import h.b.a.r.s.l_2;
-import h.b.a.v.a.b;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * A number or a short text shown from a strip of glyphs: the digits 0 to 9, then the given
  * characters. Its size follows the text; when the text changes, the point at align stays put.
  */
-public class SpriteButton extends b {
-    private final l_2.a region;
+public class SpriteButton extends Actor {
+    private final AtlasRegion region;
     private final int glyphs;
     private final int spacing;
     private final int align;
     private String text;
 
-    public SpriteButton(l_2.a region, int value, int spacing, byte align) {
+    public SpriteButton(AtlasRegion region, int value, int spacing, byte align) {
         this(region, String.valueOf(value), "", spacing, align);
     }
 
-    public SpriteButton(l_2.a region, String text, String chars, int spacing, int align) {
+    public SpriteButton(AtlasRegion region, String text, String chars, int spacing, int align) {
         this.region = region;
         this.glyphs = 10 + chars.length();
         this.spacing = spacing;
@@ -27,20 +27,20 @@ public class SpriteButton extends b {
         resize();
     }
 
-    public SpriteButton(l_2.a region, int value, int spacing) {
+    public SpriteButton(AtlasRegion region, int value, int spacing) {
         this(region, value, spacing, (byte) 8);
     }
 
     public void setValue(int value) {
-        float x = r0(align), y = t0(align);
+        float x = getX(align), y = getY(align);
         text = String.valueOf(value);
         resize();
-        N0(x, y, align);
+        setPosition(x, y, align);
     }
 
     private void resize() {
         int n = text.length();
-        T0(n * region.getWidth() / glyphs + (n - 1) * spacing, region.getHeight());
+        setSize(n * region.getRegionWidth() / (float) glyphs + (n - 1) * spacing, region.getRegionHeight());
     }
 
     public String getText() {

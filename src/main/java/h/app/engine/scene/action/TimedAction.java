@@ -1,11 +1,12 @@
 package h.app.engine.scene.action;
 
-import h.b.a.v.a.b;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An action that calls its listener on every act until the listener returns true.
  */
-public class TimedAction extends h.b.a.v.a.a {
+public class TimedAction extends Action {
     private final TimedActionListener listener;
 
     private TimedAction(TimedActionListener listener) {
@@ -23,6 +24,6 @@ public class TimedAction extends h.b.a.v.a.a {
 
     public interface TimedActionListener {
         /** True when the action is done. */
-        boolean update(float delta, b actor);
+        boolean update(float delta, Actor actor);
     }
 }
