@@ -68,7 +68,7 @@ public class EvaluationScreen extends BaseScreen {
             public int delta = to - from;
 
             @Override
-            public boolean update(float delta, Actor action) {
+            public boolean update(float delta, Actor actor) {
                 this.elapsed += delta;
                 // Once elapsed reaches duration, the exact target is set and true ends the action,
                 // so truncation never leaves the label short. A duration of 0 takes this branch on
@@ -183,7 +183,6 @@ public class EvaluationScreen extends BaseScreen {
         Actor panel = ActorFactory.createImage(atlas, "mainpanel");
         contentGroup.addActor(panel);
         panel.setPosition(EventBus.width() / 2, 380, 1);
-        Actions.delay(1f);
         float delay = 0;
         // The count-up only animates when arriving from a game. Otherwise every label jumps
         // straight to its final value.

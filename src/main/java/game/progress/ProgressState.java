@@ -134,7 +134,7 @@ public class ProgressState
 		}
 		if (!showMessages){
 			dialogStage = new Group();
-			dialogStage.setSize(480.0f, 848.0f);
+			dialogStage.setSize(EventBus.width(), GameConfig.height());
 			Actor titleImg = new Image(confirmSkin.findRegion("1"));
 			titleImg.setPosition(20.0f,750.0f);
 			String message = lastMessage;
@@ -156,8 +156,8 @@ public class ProgressState
 			titleButton.setPosition(320,810);
 			titleButton.addListener(new ClickListener(){
 				@Override
-				public void clicked(InputEvent actor, float x, float y) {
-					super.clicked(actor,x,y);
+				public void clicked(InputEvent event, float x, float y) {
+					super.clicked(event,x,y);
 					dialogStage.remove();
 					dialogStage.clear();
 				}
@@ -199,7 +199,7 @@ public class ProgressState
 			public int remaining;
 
 			@Override
-			public boolean update(float delta, Actor reward) {
+			public boolean update(float delta, Actor actor) {
 				this.remaining -= 2;
 				int i = this.remaining / 100;
 				confirm.setValue(i);
@@ -250,8 +250,6 @@ public class ProgressState
 	
 	public static void grantTestRewards()
 	{
-		int currentMode = GameConfig.mode;
-		
 		PlayerData.addGems(1000);
 		PlayerData.addShield();
 		PlayerData.addUltimate();

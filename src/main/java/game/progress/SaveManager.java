@@ -14,7 +14,6 @@ import ads.game.GameConfig.DebugLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -29,8 +28,7 @@ public class SaveManager
 		Preferences s = Gdx.app.getPreferences(path);
 		String stringData = s.getString("data", null);
 		if (stringData != null) {
-			byte[] b = Base64Coder.decode(stringData);
-			return b;
+			return Base64Coder.decode(stringData);
 		}
 		return null;
 	}
