@@ -8,7 +8,7 @@ public interface AppSettings {
 
     int getAdState();
 
-    void setBannerVisible(boolean isCorrectOrder);
+    void setBannerVisible(boolean visible);
 
     void showAd();
 
@@ -18,7 +18,7 @@ public interface AppSettings {
 
     void logLevelEvent(String status, int planeId, int level, int score);
 
-    void logShooterEvent(String hmm, int newmode, int newdifficult, int newlevel, int oldlevel, int oldescape, boolean newrecord);
+    void logShooterEvent(String status, int mode, int difficulty, int level, int parentModel, int shooterModel, boolean isBoss);
 
     void logLevelResult(String status, int planeId, int level, int score);
 

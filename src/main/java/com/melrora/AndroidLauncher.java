@@ -127,8 +127,8 @@ public class AndroidLauncher extends AndroidApplication {
             }
 
             @Override
-            public void setBannerVisible(boolean isCorrectOrder) {
-                if(gameHelper != null)    gameHelper.setBannerVisible(isCorrectOrder);
+            public void setBannerVisible(boolean visible) {
+                if(gameHelper != null)    gameHelper.setBannerVisible(visible);
             }
 
             @Override
@@ -164,15 +164,15 @@ public class AndroidLauncher extends AndroidApplication {
             }
 
             @Override
-            public void logShooterEvent(String hmm,int newmode,int newdifficult,int newlevel,int oldlevel,int oldescape,boolean newrecord) {
+            public void logShooterEvent(String status,int mode,int difficulty,int level,int parentModel,int shooterModel,boolean isBoss) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("mode",newmode);
-                bundle.putInt("difficult",newdifficult);
-                bundle.putInt("level",newlevel);
-                bundle.putInt("parentModel",oldlevel);
-                bundle.putInt("shooterModel",oldescape);
-                bundle.putBoolean("isBoss",newrecord);
-                getAnalytics(AndroidLauncher.this).logEvent(hmm, bundle);
+                bundle.putInt("mode",mode);
+                bundle.putInt("difficult",difficulty);
+                bundle.putInt("level",level);
+                bundle.putInt("parentModel",parentModel);
+                bundle.putInt("shooterModel",shooterModel);
+                bundle.putBoolean("isBoss",isBoss);
+                getAnalytics(AndroidLauncher.this).logEvent(status, bundle);
               }
 
                 @Override
@@ -377,11 +377,6 @@ public class AndroidLauncher extends AndroidApplication {
                 gameHelper.initialize(AndroidLauncher.this, gameBridge, gameLayout);
             }
         });
-
-        {
-            String action = getIntent().getAction();
-            Uri data = getIntent().getData();
-        }
         // Reads only the intent that created this activity.
         readLaunchId();
     }
