@@ -377,8 +377,7 @@ public class AdMediator  implements AdNetworkAdapter {
             bannerContainer.addView(layout);
             RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             wrapParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-            // 0xffffffff is -1 as an int, which is the value of RelativeLayout.TRUE.
-            wrapParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0xffffffff);
+            wrapParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             wrapParams.height = adSize.getHeightInPixels(activity);
             layout.addView(adView, wrapParams);
 
