@@ -8,8 +8,8 @@ import android.content.Context;
  */
 public class d {
     /** Whether a report run logs how long building the report took. */
-    public boolean a_4;
-    public Context b_3;
+    public boolean logTiming;
+    public Context context;
     /** Whether reports are to be sent. */
     public static volatile boolean h;
 

@@ -5,12 +5,12 @@ import android.util.Log;
 import java.util.Calendar;
 
 public class c implements Runnable {
-    public final String a_4;
-    public final d b;
+    public final String content;
+    public final d controller;
 
     public c( d ctrl, String s) {
-        this.b = ctrl;
-        this.a_4 = s;
+        this.controller = ctrl;
+        this.content = s;
 
     }
 
@@ -20,24 +20,24 @@ public class c implements Runnable {
             long startTime;
             long endTime;
             startTime = 0L;
-            if (b.a_4) {
+            if (controller.logTiming) {
                 startTime = Calendar.getInstance().getTimeInMillis();
             }
 
-            byte[] report = (byte[]) a.meta(222, b.b_3, this.a_4);
+            byte[] report = (byte[]) a.meta(222, controller.context, this.content);
             endTime = 0L;
-            if (b.a_4) {
+            if (controller.logTiming) {
                 endTime = Calendar.getInstance().getTimeInMillis();
             }
 
-            if (b.a_4) {
+            if (controller.logTiming) {
                 Log.d("CZL_Efficient", "[Efficient] report : " + (endTime - startTime));
             }
 
             // A null or empty report skips sending and sets d.h to false. Any Throwable ends the
             // run silently.
             if (report != null && report.length > 0) {
-                (new com.welvarix.ssdk.ces.g.a(b.b_3, null)).a(1, 2, report);
+                (new com.welvarix.ssdk.ces.g.a(controller.context, null)).a(1, 2, report);
             } else {
                 d.h = false;
             }

@@ -15,9 +15,9 @@ public class ReportTest {
 
     @Test
     public void reportIsSent() throws Exception {
-        owner.b_3 = RuntimeEnvironment.getApplication();
+        owner.context = RuntimeEnvironment.getApplication();
         new c(owner, "x").run();
-        File sent = new File(owner.b_3.getFilesDir(), com.welvarix.ssdk.ces.g.a.FILE);
+        File sent = new File(owner.context.getFilesDir(), com.welvarix.ssdk.ces.g.a.FILE);
         assertTrue(Files.readString(sent.toPath()).contains("\"report\":\"x\""));
     }
 
