@@ -69,11 +69,13 @@ public class AndroidApplication extends Activity implements Application {
      */
     @SuppressWarnings("unchecked")
     static <T> T withoutDevice(Class<T> type, final String method, final Runnable onCall) {
-        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, m, args) -> {
-            if (m.getName().equals(method)) onCall.run();
-            Class<?> result = m.getReturnType();
-            return result.isPrimitive() && result != void.class ? Array.get(Array.newInstance(result, 1), 0) : null;
-        });
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, m, args) -> {
+                    if (m.getName().equals(method)) onCall.run();
+                    Class<?> result = m.getReturnType();
+                    if (!result.isPrimitive() || result == void.class) return null;
+                    return Array.get(Array.newInstance(result, 1), 0);
+                });
     }
 
     public View initializeForView(ApplicationListener listener) {

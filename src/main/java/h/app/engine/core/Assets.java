@@ -24,8 +24,8 @@ public class Assets {
             public AtlasRegion findRegion(String name) {
                 AtlasRegion region = super.findRegion(name);
                 if (region != null) return region;
-                if (blank == null)
-                    blank = new Texture(new GLOnlyTextureData(SIZE, SIZE, 0, GL20.GL_RGBA, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE));
+                if (blank == null) blank = new Texture(new GLOnlyTextureData(SIZE, SIZE, 0,
+                        GL20.GL_RGBA, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE));
                 return addRegion(name, blank, 0, 0, SIZE, SIZE);
             }
         });

@@ -40,7 +40,8 @@ public class SpriteButton extends Actor {
 
     private void resize() {
         int n = text.length();
-        setSize(n * region.getRegionWidth() / (float) glyphs + (n - 1) * spacing, region.getRegionHeight());
+        setSize(n * region.getRegionWidth() / (float) glyphs + (n - 1) * spacing,
+                region.getRegionHeight());
     }
 
     public String getText() {
