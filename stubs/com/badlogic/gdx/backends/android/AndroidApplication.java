@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Debug;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.View;
 
 import com.badlogic.gdx.Application;
@@ -42,7 +41,7 @@ public class AndroidApplication extends Activity implements Application {
     private final Map<String, Preferences> preferences = new HashMap<>();
     private final List<LifecycleListener> lifecycleListeners = new ArrayList<>();
     private ApplicationListener listener;
-    private ApplicationLogger logger;
+    private ApplicationLogger logger = new AndroidApplicationLogger();
     private int logLevel = LOG_INFO;
     private boolean paused;
     private final Runnable frame = new Runnable() {
@@ -156,32 +155,32 @@ public class AndroidApplication extends Activity implements Application {
 
     @Override
     public void log(String tag, String message) {
-        if (logLevel >= LOG_INFO) Log.i(tag, message);
+        if (logLevel >= LOG_INFO) logger.log(tag, message);
     }
 
     @Override
     public void log(String tag, String message, Throwable exception) {
-        if (logLevel >= LOG_INFO) Log.i(tag, message, exception);
+        if (logLevel >= LOG_INFO) logger.log(tag, message, exception);
     }
 
     @Override
     public void error(String tag, String message) {
-        if (logLevel >= LOG_ERROR) Log.e(tag, message);
+        if (logLevel >= LOG_ERROR) logger.error(tag, message);
     }
 
     @Override
     public void error(String tag, String message, Throwable exception) {
-        if (logLevel >= LOG_ERROR) Log.e(tag, message, exception);
+        if (logLevel >= LOG_ERROR) logger.error(tag, message, exception);
     }
 
     @Override
     public void debug(String tag, String message) {
-        if (logLevel >= LOG_DEBUG) Log.d(tag, message);
+        if (logLevel >= LOG_DEBUG) logger.debug(tag, message);
     }
 
     @Override
     public void debug(String tag, String message, Throwable exception) {
-        if (logLevel >= LOG_DEBUG) Log.d(tag, message, exception);
+        if (logLevel >= LOG_DEBUG) logger.debug(tag, message, exception);
     }
 
     @Override

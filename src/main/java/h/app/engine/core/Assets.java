@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class Assets {
     /** Width and height of every placeholder region. */
-    static final int SIZE = 64;
+    private static final int SIZE = 64;
     private static final Map<String, TextureAtlas> atlases = new HashMap<>();
     private static Texture blank;
 
